@@ -1,0 +1,620 @@
+package Koob.superhub;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Effect;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Minecart;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Vehicle;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.player.PlayerToggleSneakEvent;
+import org.bukkit.event.vehicle.VehicleEnterEvent;
+import org.bukkit.event.vehicle.VehicleUpdateEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.Vector;
+
+/**
+ * Handles minecart driving, sneak-charged jump drives, warp cores and propulsion engines, and
+ * per-world explosion block damage.
+ */
+public class listenerclass implements Listener {
+
+	ItemStack DropJump = new ItemStack(Material.DIRT);
+	ItemStack DropWarp = new ItemStack(Material.ENDER_PEARL);
+	ItemStack DropProp = new ItemStack(Material.COAL);
+
+	boolean ret = false;
+	double x = 0;
+	double y = 0;
+	double z = 0;
+	double vx = 0;
+	double vz = 0;
+	Vector f = new Vector();
+
+	/**
+	 * Static lists keyed by player name and shared by every instance. One, two and three are added
+	 * in that order as a charge advances, four blocks charging during a cooldown, and five marks a
+	 * jump or warp fired in the current call.
+	 */
+	static List<String> jumpdriveon = new ArrayList<String>();
+	static List<String> warpcoreon = new ArrayList<String>();
+	static List<String> one = new ArrayList<String>();
+	static List<String> two = new ArrayList<String>();
+	static List<String> three = new ArrayList<String>();
+	static List<String> four = new ArrayList<String>();
+	static List<String> five = new ArrayList<String>();
+	static List<String> propulsionengineon = new ArrayList<String>();
+	static List<String> propulsionengineuse = new ArrayList<String>();
+
+	// A minecart that is not standing on a rail is driven like a car
+	public boolean isACar(Minecart cart) {
+		Location loc = cart.getLocation();
+		Material id = loc.getBlock().getType();
+		if (id != Material.POWERED_RAIL && id != Material.RAILS
+				&& id != Material.DETECTOR_RAIL) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@EventHandler(priority = EventPriority.LOWEST)
+	public void onVehicleUpdate(VehicleUpdateEvent event) {
+		// A value of 0 turns the module off; a missing key also reads as 0.
+		if (main.config.getInt("Modules.HubItems") == 0) { return; }
+		Vehicle vehicle = event.getVehicle();
+		Location under = vehicle.getLocation();
+		under.setY(vehicle.getLocation().getY() - 1);
+		Block underblock = under.getBlock();
+		underblock.getRelative(BlockFace.DOWN);
+		Block normalblock = vehicle.getLocation().getBlock();
+		Block up = normalblock.getLocation().subtract(0, 1, 0).getBlock();
+		Entity passenger = vehicle.getPassenger();
+		if (!(passenger instanceof Player)) {
+			return;
+		}
+		Player player = (Player) passenger;
+		// Only players whose names are in hubitems.minecarting get car steering.
+		if (!hubitems.minecarting.contains(player.getName())) { return; }
+		if (vehicle instanceof Minecart) {
+			Minecart car = (Minecart) vehicle;
+			if (!isACar(car)) { return; }
+			double speed = 200;
+			Location cart = car.getLocation();
+			Vector playerVelocity = player.getVelocity();
+			speed = 200;
+			if (!player.isInsideVehicle()) {
+				return;
+			}
+			// Even off a rail, a cart sitting right above a rail is left to normal rail movement.
+			if (car.getLocation().add(0, -1, 0).getBlock().getType() == Material.POWERED_RAIL
+					|| car.getLocation().add(0, -1, 0).getBlock().getType() == Material.DETECTOR_RAIL
+					|| car.getLocation().add(0, -1, 0).getBlock().getType() == Material.RAILS) { return; }
+			// Vector.setX returns the same vector, so Velocity and playerVelocity are one object
+			// and the Z set next applies to both. Example: facing straight along X gives 1 / 140 *
+			// 200, about 1.43 blocks per tick.
+			Vector Velocity = playerVelocity.setX(player
+					.getEyeLocation()
+					.getDirection()
+					.getX()
+					/ 140
+					* speed);
+			playerVelocity.setZ(player.getEyeLocation().getDirection().getZ() / 140
+					* speed);
+			Location current = car.getLocation();
+			float direction = player.getLocation().getYaw();
+			Block block = current.getBlock();
+			Material belowid = block.getType();
+
+			if (block.getY() == under.getBlockY()
+					|| block.getY() > normalblock.getY()) {
+
+				if (belowid != Material.AIR
+						&& belowid != Material.LAVA
+						&& belowid != Material.STATIONARY_LAVA
+						&& belowid != Material.WATER
+						&& belowid != Material.STATIONARY_WATER
+						&& belowid != Material.COBBLE_WALL
+						&& belowid != Material.FENCE
+						&& belowid != Material.FENCE_GATE
+						&& belowid != Material.NETHER_FENCE
+						&& belowid != Material.STONE_PLATE
+						&& belowid != Material.WOOD_PLATE) {
+
+					if (block.getY() != under.getBlockY()) {
+						return;
+					} else {
+						car.getLocation().setYaw(direction);
+						car.setVelocity(Velocity);
+					}
+				} else {
+					car.getLocation().setYaw(direction);
+					car.setVelocity(Velocity);
+				}
+			} else {
+				// A blocking block at the cart's own position, or one below it, gives an upward
+				// push.
+				if (normalblock.getType() != Material.AIR && normalblock.getType() != Material.WATER && normalblock.getType() != Material.STATIONARY_WATER && normalblock.getType() != Material.STEP && normalblock.getType() != Material.DOUBLE_STEP && normalblock.getType() != Material.STONE_PLATE && normalblock.getType() != Material.WOOD_PLATE && normalblock.getType() != Material.LONG_GRASS) {
+					car.setVelocity(new Vector(0,1,0));
+				}
+				if (up.getType() != Material.AIR && up.getType() != Material.WATER && up.getType() != Material.STATIONARY_WATER && up.getType() != Material.STEP && up.getType() != Material.DOUBLE_STEP) {
+					car.setVelocity(new Vector(0,1,0));
+				}
+				Location NewLocation = block.getLocation();
+
+				Location belowidUpLocation = block.getLocation().add(0, 1, 0);
+				Material idU = belowidUpLocation.getBlock().getType();
+
+				if (belowid != Material.AIR
+						&& belowid != Material.LAVA
+						&& belowid != Material.STATIONARY_LAVA
+						&& belowid != Material.WATER
+						&& belowid != Material.STATIONARY_WATER
+						&& belowid != Material.COBBLE_WALL
+						&& belowid != Material.FENCE
+						&& belowid != Material.FENCE_GATE
+						&& belowid != Material.NETHER_FENCE
+						&& belowid != Material.STONE_PLATE
+						&& belowid != Material.WOOD_PLATE) {
+
+					// The cart only climbs when the space above the blocking block is air or a
+					// slab. A slab underneath gets a stronger lift, with Y of 2 instead of 1.
+					if (idU == Material.AIR || idU == Material.STEP
+							|| idU == Material.DOUBLE_STEP) {
+						NewLocation.add(0, 1.5, 0);
+						double y = 1;
+						if (block.getType() == Material.STEP
+								|| block.getType() == Material.DOUBLE_STEP) {
+							y = 2;
+						}
+						Velocity.setY(y);
+						car.setVelocity(Velocity);
+					}
+				} else {
+					car.getLocation().setYaw(direction);
+					car.setVelocity(Velocity);
+				}
+
+			}
+			// remove the cart once it ends up in liquid
+			if (car.getLocation().subtract(0, 0, 0).getBlock().isLiquid()) {
+				car.eject();
+				car.remove();
+				player.playEffect(player.getLocation(), Effect.EXTINGUISH, null);
+			}
+		}
+
+	}
+
+	@EventHandler
+	public void onVehicleEnter(VehicleEnterEvent event) {
+
+		Entity passenger = event.getEntered();
+		Vehicle car = event.getVehicle();
+		if (!(passenger instanceof Player)) { return; }
+		if (!(car instanceof Minecart)) { return; }
+	}
+
+	@EventHandler
+	public void sneak(PlayerToggleSneakEvent e) {
+		final Player p = e.getPlayer();
+
+		// Owners of the propulsion engine alternate between on and off on each toggle, so it is in
+		// use from press to release. The return skips jump and warp handling for them.
+		if (propulsionengineon.contains(p.getName())) {
+			if (propulsionengineuse.contains(p.getName())) {
+				p.sendMessage("§8§lPropulsion Engine Off");
+				propulsionengineuse.remove(p.getName());
+			} else {
+				Item item = p.getWorld().dropItem(
+						p.getLocation().add(-2, 1, 2), DropProp);
+				Item item2 = p.getWorld().dropItem(
+						p.getLocation().add(2, 1, -2), DropProp);
+				Item item3 = p.getWorld().dropItem(
+						p.getLocation().add(-2, 1, -2), DropProp);
+				Item item4 = p.getWorld().dropItem(
+						p.getLocation().add(2, 1, 2), DropProp);
+				// A pickup delay of Integer.MAX_VALUE keeps these display drops from being
+				// collected before the task removes them 60 ticks later.
+				item.setPickupDelay(Integer.MAX_VALUE);
+				item2.setPickupDelay(Integer.MAX_VALUE);
+				item3.setPickupDelay(Integer.MAX_VALUE);
+				item4.setPickupDelay(Integer.MAX_VALUE);
+				Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin,
+						new Runnable() {
+							@Override
+							public void run() {
+								item.remove();
+								item2.remove();
+								item3.remove();
+								item4.remove();
+							}
+						}, 60);
+				p.sendMessage("§2§lPropulsion Engine On");
+				propulsionengineuse.add(p.getName());
+			}
+			return;
+		}
+
+		// The first toggle after stage three is reached, normally the sneak release, fires the
+		// drive. Releasing earlier, while only one or two is set, falls through to the cancel path
+		// below instead.
+		if (three.contains(p.getName())) {
+			if (jumpdriveon.contains(p.getName())) {
+				p.sendMessage("§9§lJumping!!");
+				p.setVelocity(new Vector(p.getVelocity().getX() + 6, 1, p
+						.getVelocity().getZ() + 6));
+				// This replaces the velocity set on the line above. The look direction gets Y
+				// fixed at 0.2 and is then scaled by the configured force. Example: facing along X
+				// with force 3 gives (3, 0.6, 0).
+				p.setVelocity(p
+						.getLocation()
+						.getDirection()
+						.setY(0.2)
+						.multiply(
+								main.itemconfig
+										.getInt("FunMenu.Gadgets.JumpDrive.Force")));
+				listenerclass.five.add(p.getName());
+				p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 1, 1);
+				main.ef("jumpsuccess", p);
+			}
+			if (warpcoreon.contains(p.getName())) {
+				// Uses the block in the line of sight within 50 blocks, and refuses the warp when
+				// its material is not a block.
+				if (p.getTargetBlock(null, 50).getLocation().getBlock()
+						.getType().isBlock() == false) {
+					p.sendMessage("§c!Cannot warp into that!");
+					return;
+				}
+				p.sendMessage("§5§lWarping!!");
+				// Lands the player on the block's corner coordinates, two above the target block.
+				// Example: a target at Y 64 sends the player to Y 66.
+				Location jump = p.getTargetBlock(null, 50).getLocation();
+				int raise = (int) jump.getBlockY();
+				jump.setY(raise + 2);
+				p.teleport(jump);
+				p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
+				main.ef("stacker", p);
+				listenerclass.five.add(p.getName());
+			}
+		}
+		// Five is only added just above, so it is cleared again in this same call. This resets
+		// every stage and returns, so the toggle that fired is not also read as a cancel or as the
+		// start of a new charge.
+		if (listenerclass.five.contains(p.getName())) {
+			listenerclass.five.remove(p.getName());
+			listenerclass.one.remove(p.getName());
+			listenerclass.two.remove(p.getName());
+			listenerclass.three.remove(p.getName());
+			listenerclass.four.remove(p.getName());
+			return;
+		}
+		if (jumpdriveon.contains(p.getName())) {
+
+			// Toggling while any stage is set and no cooldown is running cancels the charge. Four
+			// keeps new charges from starting until the 90 tick task clears every stage.
+			if (!four.contains(p.getName())) {
+				if (one.contains(p.getName()) || two.contains(p.getName())
+						|| three.contains(p.getName())) {
+					four.add(p.getName());
+					p.sendMessage("§8Jump cancelled, drives cooling down");
+					p.playSound(p.getLocation(), Sound.PISTON_RETRACT, 1, 1);
+					main.ef("jumpcancel", p);
+					Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin,
+							new Runnable() {
+								@Override
+								public void run() {
+									one.remove(p.getName());
+									two.remove(p.getName());
+									three.remove(p.getName());
+									four.remove(p.getName());
+									p.sendMessage("§aJump Drives Ready to use");
+								}
+							}, 90);
+					return;
+				}
+			}
+
+			// Jump stages land 30, 70 and 110 ticks after the press, which is 1.5, 3.5 and 5.5
+			// seconds at 20 ticks per second.
+			if (!four.contains(p.getName())) {
+				Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin,
+						new Runnable() {
+							@Override
+							public void run() {
+								// PlayerToggleSneakEvent fires on both press and release, so every
+								// stage re-checks isSneaking. Letting go before a stage runs ends
+								// the chain silently.
+								if (!p.isSneaking()) {
+									return;
+								}
+								if (four.contains(p.getName())) {
+									return;
+								}
+								// These checks stop a second chain, started by an earlier press,
+								// from repeating a stage that is already set.
+								if (one.contains(p.getName())) {
+									return;
+								}
+								one.add(p.getName());
+								p.sendMessage("§9-Jump Drives Coming Online-");
+								p.playSound(p.getLocation(), Sound.LEVEL_UP, 1,
+										1);
+								main.ef("jump", p);
+								Bukkit.getScheduler()
+										.scheduleSyncDelayedTask(
+												main.plugin, new Runnable() {
+													@Override
+													public void run() {
+														if (!p.isSneaking()) {
+															return;
+														}
+														if (four.contains(p
+																.getName())) {
+															return;
+														}
+														if (two.contains(p
+																.getName())) {
+															return;
+														}
+														two.add(p.getName());
+														p.sendMessage("§9-Jump Drives almost ready-");
+														p.playSound(
+																p.getLocation(),
+																Sound.LEVEL_UP,
+																1, 1);
+														main.ef("jump", p);
+														final Item item = p
+																.getWorld()
+																.dropItem(
+																		p.getLocation()
+																				.add(-2,
+																						1,
+																						2),
+																		DropJump);
+														final Item item2 = p
+																.getWorld()
+																.dropItem(
+																		p.getLocation()
+																				.add(2,
+																						1,
+																						-2),
+																		DropJump);
+														final Item item3 = p
+																.getWorld()
+																.dropItem(
+																		p.getLocation()
+																				.add(-2,
+																						1,
+																						-2),
+																		DropJump);
+														final Item item4 = p
+																.getWorld()
+																.dropItem(
+																		p.getLocation()
+																				.add(2,
+																						1,
+																						2),
+																		DropJump);
+														// The display drops live for 40 ticks and are
+														// removed just before stage three is checked,
+														// whether or not the player is still sneaking.
+														item.setPickupDelay(Integer.MAX_VALUE);
+														item2.setPickupDelay(Integer.MAX_VALUE);
+														item3.setPickupDelay(Integer.MAX_VALUE);
+														item4.setPickupDelay(Integer.MAX_VALUE);
+														item.setPickupDelay(Integer.MAX_VALUE);
+														Bukkit.getScheduler()
+																.scheduleSyncDelayedTask(
+																		main.plugin,
+																		new Runnable() {
+																			@Override
+																			public void run() {
+																				item.remove();
+																				item2.remove();
+																				item3.remove();
+																				item4.remove();
+																				if (!p.isSneaking()) {
+																					return;
+																				}
+																				if (four.contains(p
+																						.getName())) {
+																					return;
+																				}
+																				if (three
+																						.contains(p
+																								.getName())) {
+																					return;
+																				}
+																				three.add(p
+																						.getName());
+																				p.sendMessage("§9§lReady for Jump!!");
+																				p.playSound(
+																						p.getLocation(),
+																						Sound.SUCCESSFUL_HIT,
+																						1,
+																						1);
+																				main.ef("jumpsuccess",
+																						p);
+																			}
+																		},
+																		40);
+													}
+												}, 40);
+							}
+						}, 30);
+			}
+		}
+		if (warpcoreon.contains(p.getName())) {
+			// Same cancel rule as the jump drive, but the cooldown lasts 110 ticks.
+			if (!four.contains(p.getName())) {
+				if (one.contains(p.getName()) || two.contains(p.getName())
+						|| three.contains(p.getName())) {
+					four.add(p.getName());
+					p.sendMessage("§8!Warp cancelled, engines Re-Charging!");
+					p.playSound(p.getLocation(), Sound.PISTON_RETRACT, 1, 1);
+					main.ef("jumpcancel", p);
+					Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin,
+							new Runnable() {
+								@Override
+								public void run() {
+									one.remove(p.getName());
+									two.remove(p.getName());
+									three.remove(p.getName());
+									four.remove(p.getName());
+									p.sendMessage("§aWarp Core Ready to activate");
+								}
+							}, 110);
+					return;
+				}
+			}
+			if (!four.contains(p.getName())) {
+				// Warp stages land 20, 50 and 80 ticks after the press, which is 1, 2.5 and 4
+				// seconds at 20 ticks per second.
+				Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin,
+						new Runnable() {
+							@Override
+							public void run() {
+								if (!p.isSneaking()) {
+									return;
+								}
+								if (four.contains(p.getName())) {
+									return;
+								}
+								if (one.contains(p.getName())) {
+									return;
+								}
+								one.add(p.getName());
+								p.sendMessage("§5-Initializing Warp Core-");
+								p.playSound(p.getLocation(), Sound.FUSE, 1, 1);
+								main.ef("jump", p);
+								Bukkit.getScheduler()
+										.scheduleSyncDelayedTask(
+												main.plugin, new Runnable() {
+													@Override
+													public void run() {
+														if (!p.isSneaking()) {
+															return;
+														}
+														if (four.contains(p
+																.getName())) {
+															return;
+														}
+														if (two.contains(p
+																.getName())) {
+															return;
+														}
+														two.add(p.getName());
+														p.sendMessage("§5-Warp Core at half capacity-");
+														p.playSound(
+																p.getLocation(),
+																Sound.FUSE, 1, 1);
+														final Item item = p
+																.getWorld()
+																.dropItem(
+																		p.getLocation()
+																				.add(-2,
+																						1,
+																						2),
+																		DropWarp);
+														final Item item2 = p
+																.getWorld()
+																.dropItem(
+																		p.getLocation()
+																				.add(2,
+																						1,
+																						-2),
+																		DropWarp);
+														final Item item3 = p
+																.getWorld()
+																.dropItem(
+																		p.getLocation()
+																				.add(-2,
+																						1,
+																						-2),
+																		DropWarp);
+														final Item item4 = p
+																.getWorld()
+																.dropItem(
+																		p.getLocation()
+																				.add(2,
+																						1,
+																						2),
+																		DropWarp);
+														item.setPickupDelay(Integer.MAX_VALUE);
+														item2.setPickupDelay(Integer.MAX_VALUE);
+														item3.setPickupDelay(Integer.MAX_VALUE);
+														item4.setPickupDelay(Integer.MAX_VALUE);
+														main.ef("jump", p);
+
+														Bukkit.getScheduler()
+																.scheduleSyncDelayedTask(
+																		main.plugin,
+																		new Runnable() {
+																			@Override
+																			public void run() {
+																				item.remove();
+																				item2.remove();
+																				item3.remove();
+																				item4.remove();
+																				if (!p.isSneaking()) {
+																					return;
+																				}
+																				if (four.contains(p
+																						.getName())) {
+																					return;
+																				}
+																				if (three
+																						.contains(p
+																								.getName())) {
+																					return;
+																				}
+																				three.add(p
+																						.getName());
+																				p.sendMessage("§5§lReady for Warp!!");
+																				main.ef("stacker",
+																						p);
+																				p.playSound(
+																						p.getLocation(),
+																						Sound.SUCCESSFUL_HIT,
+																						1,
+																						1);
+																			}
+																		},
+																		30);
+
+													}
+												}, 30);
+							}
+						}, 20);
+			}
+		}
+	}
+
+	@EventHandler
+	public void onExplode(EntityExplodeEvent e) {
+		if (main.debug) {
+			// Bukkit.broadcast sends this only to holders of the shub.debug permission.
+			Bukkit.broadcast(main.Errors + "§7 Explosion Event", "shub.debug");
+		}
+		// The key is the world name plus ".Explosions", for example "world.Explosions". A value of
+		// 0, or a missing key, empties the block list, so the explosion still happens but breaks
+		// no blocks.
+		if (main.config.getInt(e.getEntity().getWorld().getName() + ".Explosions") == 0) {
+			e.blockList().clear();
+		}
+	}
+
+}
