@@ -57,7 +57,9 @@ public void onPing(PingEvent e){
 	{defaultprotocol = e.getReply().getProtocolVersion();
 	protocol = true;}
 	
-// Only mode 0, the non-animated MOTD, is built here.
+// Mode 1 hands the ping to motd(), which answers it with the scrolling frames.
+if(SHMain.langcfg.getInt("MOTD.Mechanics.AnimateMOTD") == 1)
+	pr.put(e, e);
 if(SHMain.langcfg.getInt("MOTD.Mechanics.AnimateMOTD") == 0)
             {
 				PingReply packet = e.getReply();

@@ -121,7 +121,7 @@ public class Teleporter implements CommandExecutor{
 							final double z = SHMain.warpcfg.getDouble(cmd.getName().toUpperCase()+".MAIN"+cmd.getName().toUpperCase()+".z");
 							final int ya = SHMain.warpcfg.getInt(cmd.getName().toUpperCase()+".MAIN"+cmd.getName().toUpperCase()+".yaw");
 							final int pi = SHMain.warpcfg.getInt(cmd.getName().toUpperCase()+".MAIN"+cmd.getName().toUpperCase()+".pitch");
-							if(SHMain.cfg.getInt("Teleporting") != 1 && !(p.hasPermission(SHMain.permcfg.getString("/telport bypass")))){
+							if(SHMain.cfg.getInt("Teleporting") != 1 && !(p.hasPermission(SHMain.permcfg.getString("Teleport bypass")))){
 								p.sendMessage(SHMain.errors+"§7 Sorry, Teleporting is blocked");
 								p.playSound(p.getLocation(), Sound.ENDERMAN_SCREAM, 1.0F, 0.0F);
 								return true;

@@ -38,26 +38,26 @@ public class hubber
           // Hub names are uppercased before lookup, so "/huball spawn" and "/huball SPAWN" both
           // read HUB.SPAWN. An unknown name falls through to the help text below rather than an
           // error.
-          if (main.locconfig.getString("HUB." + args[0].toUpperCase()) != null) {
+          if (SHMain.warpcfg.getString("HUB." + args[0].toUpperCase()) != null) {
             
-            // The world name must be in main.worldlist before getWorld is called. Otherwise the
+            // The world name must be in SHMain.worlds before getWorld is called. Otherwise the
             // Location below could be built with a null world.
-            if (!main.worldlist.contains(main.locconfig.getString("HUB." + args[0].toUpperCase() + ".world")))
+            if (!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB." + args[0].toUpperCase() + ".world")))
             {
-              sender.sendMessage(main.NotFound + "§7 Destination's World non-existant. Please try to load it or edit the config");
+              sender.sendMessage(SHMain.notFound + "§7 Destination's World non-existant. Please try to load it or edit the config");
               return true;
             }
-            World w = Bukkit.getServer().getWorld(main.locconfig.getString("HUB." + args[0].toUpperCase() + ".world"));
-            double x = main.locconfig.getDouble("HUB." + args[0].toUpperCase() + ".x");
-            double y = main.locconfig.getDouble("HUB." + args[0].toUpperCase() + ".y");
-            double z = main.locconfig.getDouble("HUB." + args[0].toUpperCase() + ".z");
+            World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString("HUB." + args[0].toUpperCase() + ".world"));
+            double x = SHMain.warpcfg.getDouble("HUB." + args[0].toUpperCase() + ".x");
+            double y = SHMain.warpcfg.getDouble("HUB." + args[0].toUpperCase() + ".y");
+            double z = SHMain.warpcfg.getDouble("HUB." + args[0].toUpperCase() + ".z");
             // Yaw and pitch are read with getInt, so the Location gets whole-degree angles even if
             // the config holds decimals.
-            int yaw = main.locconfig.getInt("HUB." + args[0].toUpperCase() + ".yaw");
-            int pitch = main.locconfig.getInt("HUB." + args[0].toUpperCase() + ".pitch");
+            int yaw = SHMain.warpcfg.getInt("HUB." + args[0].toUpperCase() + ".yaw");
+            int pitch = SHMain.warpcfg.getInt("HUB." + args[0].toUpperCase() + ".pitch");
             // The broadcast goes out before anyone is moved, so it is sent even when every player
             // turns out to be exempt.
-            Bukkit.broadcastMessage(main.Actions + "§7 Teleporting all players to " + "§aHUB §7'§a" + args[0].toUpperCase() + "§7'");
+            Bukkit.broadcastMessage(SHMain.actions + "§7 Teleporting all players to " + "§aHUB §7'§a" + args[0].toUpperCase() + "§7'");
             tempc=0;
             for (Player p2 : Bukkit.getOnlinePlayers()) {
               // Players with shub.huballb are skipped by mass teleports. In the player branch this
@@ -73,10 +73,10 @@ public class hubber
             // Zero means every online player was exempt, or nobody was online.
             if (tempc == 0)
             {
-              sender.sendMessage(main.Errors + "§7 No players were teleported");
+              sender.sendMessage(SHMain.errors + "§7 No players were teleported");
               return true;
             }
-            sender.sendMessage(main.Alerts + "§a " + tempc + "§7 players were teleported");
+            sender.sendMessage(SHMain.alerts + "§a " + tempc + "§7 players were teleported");
             return true;
           }
           sender.sendMessage("§9--------------------[ §6§lSuperhub§9 ]---------------------");
@@ -91,20 +91,20 @@ public class hubber
         {
           // HUB.MAINHUB is the fixed key for the main hub. A named hub "MAINHUB" resolves to the
           // same entry.
-          if (main.locconfig.getString("HUB.MAINHUB") != null)
+          if (SHMain.warpcfg.getString("HUB.MAINHUB") != null)
           {
-            if (!main.worldlist.contains(main.locconfig.getString("HUB.MAINHUB.world")))
+            if (!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB.MAINHUB.world")))
             {
-              sender.sendMessage(main.NotFound + "§7 Destination's World non-existant. Please try to load it or edit the config");
+              sender.sendMessage(SHMain.notFound + "§7 Destination's World non-existant. Please try to load it or edit the config");
               return true;
             }
-            World w = Bukkit.getServer().getWorld(main.locconfig.getString("HUB.MAINHUB.world"));
-            double x = main.locconfig.getDouble("HUB.MAINHUB.x");
-            double y = main.locconfig.getDouble("HUB.MAINHUB.y");
-            double z = main.locconfig.getDouble("HUB.MAINHUB.z");
-            int yaw = main.locconfig.getInt("HUB.MAINHUB.yaw");
-            int pitch = main.locconfig.getInt("HUB.MAINHUB.pitch");
-            Bukkit.broadcastMessage(main.Actions + "§7 Teleporting all players to the Main Hub");
+            World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString("HUB.MAINHUB.world"));
+            double x = SHMain.warpcfg.getDouble("HUB.MAINHUB.x");
+            double y = SHMain.warpcfg.getDouble("HUB.MAINHUB.y");
+            double z = SHMain.warpcfg.getDouble("HUB.MAINHUB.z");
+            int yaw = SHMain.warpcfg.getInt("HUB.MAINHUB.yaw");
+            int pitch = SHMain.warpcfg.getInt("HUB.MAINHUB.pitch");
+            Bukkit.broadcastMessage(SHMain.actions + "§7 Teleporting all players to the Main Hub");
             tempc=0;
             for (Player p2 : Bukkit.getOnlinePlayers()) {
               if (!p2.hasPermission("shub.huballb"))
@@ -118,13 +118,13 @@ public class hubber
             }
             if (tempc == 0)
             {
-              sender.sendMessage(main.Errors + "§7 No players were teleported");
+              sender.sendMessage(SHMain.errors + "§7 No players were teleported");
               return true;
             }
-            sender.sendMessage(main.Alerts + "§a " + tempc + "§7 players were teleported");
+            sender.sendMessage(SHMain.alerts + "§a " + tempc + "§7 players were teleported");
             return true;
           }
-          sender.sendMessage(main.NotFound + "§7 No Main HUB found");
+          sender.sendMessage(SHMain.notFound + "§7 No Main HUB found");
           return true;
         }
         sender.sendMessage("§9--------------------[ §6§lSuperhub§9 ]---------------------");
@@ -139,59 +139,59 @@ public class hubber
         // With one argument, /hubone sends that player to the main hub. If no main hub is
         // configured, this falls to the help text instead of a "not found" message.
         if ((args.length == 1) && 
-          (main.locconfig.getString("HUB.MAINHUB") != null))
+          (SHMain.warpcfg.getString("HUB.MAINHUB") != null))
         {
-          if (!main.worldlist.contains(main.locconfig.getString("HUB.MAINHUB.world")))
+          if (!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB.MAINHUB.world")))
           {
-            sender.sendMessage(main.Errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
+            sender.sendMessage(SHMain.errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
             return true;
           }
-          World w = Bukkit.getServer().getWorld(main.locconfig.getString("HUB.MAINHUB.world"));
-          double x = main.locconfig.getDouble("HUB.MAINHUB.x");
-          double y = main.locconfig.getDouble("HUB.MAINHUB.y");
-          double z = main.locconfig.getDouble("HUB.MAINHUB.z");
-          int yaw = main.locconfig.getInt("HUB.MAINHUB.yaw");
-          int pitch = main.locconfig.getInt("HUB.MAINHUB.pitch");
+          World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString("HUB.MAINHUB.world"));
+          double x = SHMain.warpcfg.getDouble("HUB.MAINHUB.x");
+          double y = SHMain.warpcfg.getDouble("HUB.MAINHUB.y");
+          double z = SHMain.warpcfg.getDouble("HUB.MAINHUB.z");
+          int yaw = SHMain.warpcfg.getInt("HUB.MAINHUB.yaw");
+          int pitch = SHMain.warpcfg.getInt("HUB.MAINHUB.pitch");
           for (Player p2 : Bukkit.getOnlinePlayers()) {
             // Names are matched case-insensitively and only whole names count. The first match is
             // teleported and the method returns, so at most one player moves.
             if (args[0].equalsIgnoreCase(p2.getName()))
             {
               p2.teleport(new Location(w, x, y, z, yaw, pitch));
-              sender.sendMessage(main.Actions + "§7 Teleporting player §a" + args[0] + "§7 to the Main Hub");
+              sender.sendMessage(SHMain.actions + "§7 Teleporting player §a" + args[0] + "§7 to the Main Hub");
               p2.playSound(p2.getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 0.0F);
               return true;
             }
           }
-          sender.sendMessage(main.NotFound + "§7 Player §a" + args[0] + "§7 not found");
+          sender.sendMessage(SHMain.notFound + "§7 Player §a" + args[0] + "§7 not found");
           return true;
         }
         // With two arguments, /hubone treats the first as the player name and the second as the
         // hub name. The hub name is uppercased as in huball.
         if ((args.length == 2) && 
-          (main.locconfig.getString("HUB." + args[1].toUpperCase()) != null))
+          (SHMain.warpcfg.getString("HUB." + args[1].toUpperCase()) != null))
         {
-          if (!main.worldlist.contains(main.locconfig.getString("HUB." + args[1].toUpperCase() + ".world")))
+          if (!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB." + args[1].toUpperCase() + ".world")))
           {
-            sender.sendMessage(main.Errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
+            sender.sendMessage(SHMain.errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
             return true;
           }
-          World w = Bukkit.getServer().getWorld(main.locconfig.getString("HUB." + args[1].toUpperCase() + ".world"));
-          double x = main.locconfig.getDouble("HUB." + args[1].toUpperCase() + ".x");
-          double y = main.locconfig.getDouble("HUB." + args[1].toUpperCase() + ".y");
-          double z = main.locconfig.getDouble("HUB." + args[1].toUpperCase() + ".z");
-          int yaw = main.locconfig.getInt("HUB." + args[1].toUpperCase() + ".yaw");
-          int pitch = main.locconfig.getInt("HUB." + args[1].toUpperCase() + ".pitch");
+          World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString("HUB." + args[1].toUpperCase() + ".world"));
+          double x = SHMain.warpcfg.getDouble("HUB." + args[1].toUpperCase() + ".x");
+          double y = SHMain.warpcfg.getDouble("HUB." + args[1].toUpperCase() + ".y");
+          double z = SHMain.warpcfg.getDouble("HUB." + args[1].toUpperCase() + ".z");
+          int yaw = SHMain.warpcfg.getInt("HUB." + args[1].toUpperCase() + ".yaw");
+          int pitch = SHMain.warpcfg.getInt("HUB." + args[1].toUpperCase() + ".pitch");
           for (Player p2 : Bukkit.getOnlinePlayers()) {
             if (args[0].equalsIgnoreCase(p2.getName()))
             {
               p2.teleport(new Location(w, x, y, z, yaw, pitch));
-              sender.sendMessage(main.Actions + "§7 Teleporting player §a" + args[0] + "§7 to " + "§aHUB §7'§a" + args[1].toUpperCase() + "§7'");
+              sender.sendMessage(SHMain.actions + "§7 Teleporting player §a" + args[0] + "§7 to " + "§aHUB §7'§a" + args[1].toUpperCase() + "§7'");
               p2.playSound(p2.getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 0.0F);
               return true;
             }
           }
-          sender.sendMessage(main.NotFound + "§7 Player §a" + args[0] + "§7 not found");
+          sender.sendMessage(SHMain.notFound + "§7 Player §a" + args[0] + "§7 not found");
           return true;
         }
         sender.sendMessage("§9--------------------[ §6§lSuperhub§9 ]---------------------");
@@ -212,22 +212,22 @@ public class hubber
       {
         if (args.length==1)
         {
-          if (main.locconfig.getString("HUB." + args[0].toUpperCase()) != null) {
+          if (SHMain.warpcfg.getString("HUB." + args[0].toUpperCase()) != null) {
             
-            if (!main.worldlist.contains(main.locconfig.getString("HUB." + args[0].toUpperCase() + ".world")))
+            if (!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB." + args[0].toUpperCase() + ".world")))
             {
               // GLASS is the error sound used throughout the player branches.
               p.playSound(p.getLocation(), Sound.GLASS, 1.0F, 0.0F);
-              p.sendMessage(main.Errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
+              p.sendMessage(SHMain.errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
               return true;
             }
-            World w = Bukkit.getServer().getWorld(main.locconfig.getString("HUB." + args[0].toUpperCase() + ".world"));
-            double x = main.locconfig.getDouble("HUB." + args[0].toUpperCase() + ".x");
-            double y = main.locconfig.getDouble("HUB." + args[0].toUpperCase() + ".y");
-            double z = main.locconfig.getDouble("HUB." + args[0].toUpperCase() + ".z");
-            int yaw = main.locconfig.getInt("HUB." + args[0].toUpperCase() + ".yaw");
-            int pitch = main.locconfig.getInt("HUB." + args[0].toUpperCase() + ".pitch");
-            Bukkit.broadcastMessage(main.Actions + "§7 Teleporting all players to " + "§aHUB §7'§a" + args[0].toUpperCase() + "§7'");
+            World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString("HUB." + args[0].toUpperCase() + ".world"));
+            double x = SHMain.warpcfg.getDouble("HUB." + args[0].toUpperCase() + ".x");
+            double y = SHMain.warpcfg.getDouble("HUB." + args[0].toUpperCase() + ".y");
+            double z = SHMain.warpcfg.getDouble("HUB." + args[0].toUpperCase() + ".z");
+            int yaw = SHMain.warpcfg.getInt("HUB." + args[0].toUpperCase() + ".yaw");
+            int pitch = SHMain.warpcfg.getInt("HUB." + args[0].toUpperCase() + ".pitch");
+            Bukkit.broadcastMessage(SHMain.actions + "§7 Teleporting all players to " + "§aHUB §7'§a" + args[0].toUpperCase() + "§7'");
             tempc=0;
             for (Player p2 : Bukkit.getOnlinePlayers()) {
               if (!p2.hasPermission("shub.huballb"))
@@ -240,12 +240,12 @@ public class hubber
             if (tempc == 0)
             {
               p.playSound(p.getLocation(), Sound.GLASS, 1.0F, 0.0F);
-              p.sendMessage(main.Errors + "§7 No players were teleported");
+              p.sendMessage(SHMain.errors + "§7 No players were teleported");
               return true;
             }
             // The count is reported only to the sender, while the start of the teleport was
             // broadcast to all.
-            p.sendMessage(main.Actions + " §a" + tempc + "§7 players were teleported");
+            p.sendMessage(SHMain.actions + " §a" + tempc + "§7 players were teleported");
             return true;
           }
           p.sendMessage("§9--------------------[ §6§lSuperhub§9 ]---------------------");
@@ -257,21 +257,21 @@ public class hubber
         }
         if (args.length < 1)
         {
-          if (main.locconfig.getString("HUB.MAINHUB") != null)
+          if (SHMain.warpcfg.getString("HUB.MAINHUB") != null)
           {
-            if (!main.worldlist.contains(main.locconfig.getString("HUB.MAINHUB.world")))
+            if (!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB.MAINHUB.world")))
             {
               p.playSound(p.getLocation(), Sound.GLASS, 1.0F, 0.0F);
-              p.sendMessage(main.Errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
+              p.sendMessage(SHMain.errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
               return true;
             }
-            World w = Bukkit.getServer().getWorld(main.locconfig.getString("HUB.MAINHUB.world"));
-            double x = main.locconfig.getDouble("HUB.MAINHUB.x");
-            double y = main.locconfig.getDouble("HUB.MAINHUB.y");
-            double z = main.locconfig.getDouble("HUB.MAINHUB.z");
-            int yaw = main.locconfig.getInt("HUB.MAINHUB.yaw");
-            int pitch = main.locconfig.getInt("HUB.MAINHUB.pitch");
-            Bukkit.broadcastMessage(main.Actions + "§7 Teleporting all players to the Main Hub");
+            World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString("HUB.MAINHUB.world"));
+            double x = SHMain.warpcfg.getDouble("HUB.MAINHUB.x");
+            double y = SHMain.warpcfg.getDouble("HUB.MAINHUB.y");
+            double z = SHMain.warpcfg.getDouble("HUB.MAINHUB.z");
+            int yaw = SHMain.warpcfg.getInt("HUB.MAINHUB.yaw");
+            int pitch = SHMain.warpcfg.getInt("HUB.MAINHUB.pitch");
+            Bukkit.broadcastMessage(SHMain.actions + "§7 Teleporting all players to the Main Hub");
             tempc=0;
             for (Player p2 : Bukkit.getOnlinePlayers()) {
               if (!p2.hasPermission("shub.huballb"))
@@ -284,16 +284,16 @@ public class hubber
             if (tempc == 0)
             {
               p.playSound(p.getLocation(), Sound.GLASS, 1.0F, 0.0F);
-              p.sendMessage(main.Errors + "§7 No players were teleported");
+              p.sendMessage(SHMain.errors + "§7 No players were teleported");
               return true;
             }
-            p.sendMessage(main.Alerts + " §a" + tempc + "§7 players were teleported");
+            p.sendMessage(SHMain.alerts + " §a" + tempc + "§7 players were teleported");
             // SUCCESSFUL_HIT is played only after a main-hub mass teleport. The named-hub branch
             // above sends the message alone.
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
             return true;
           }
-          p.sendMessage(main.NotFound + "§7 No Main HUB found");
+          p.sendMessage(SHMain.notFound + "§7 No Main HUB found");
           p.playSound(p.getLocation(), Sound.GLASS, 1.0F, 0.0F);
           return true;
         }
@@ -309,59 +309,59 @@ public class hubber
       if ((cmd.getName().equalsIgnoreCase("hubone")) && (p.hasPermission("shub.admin")))
       {
         if ((args.length == 1) && 
-          (main.locconfig.getString("HUB.MAINHUB") != null))
+          (SHMain.warpcfg.getString("HUB.MAINHUB") != null))
         {
           // The world check runs before the player search, so a bad world is reported even if the
           // named player is offline.
-          if (!main.worldlist.contains(main.locconfig.getString("HUB.MAINHUB.world")))
+          if (!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB.MAINHUB.world")))
           {
             p.playSound(p.getLocation(), Sound.GLASS, 1.0F, 0.0F);
-            p.sendMessage(main.Errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
+            p.sendMessage(SHMain.errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
             return true;
           }
-          World w = Bukkit.getServer().getWorld(main.locconfig.getString("HUB.MAINHUB.world"));
-          double x = main.locconfig.getDouble("HUB.MAINHUB.x");
-          double y = main.locconfig.getDouble("HUB.MAINHUB.y");
-          double z = main.locconfig.getDouble("HUB.MAINHUB.z");
-          int yaw = main.locconfig.getInt("HUB.MAINHUB.yaw");
-          int pitch = main.locconfig.getInt("HUB.MAINHUB.pitch");
+          World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString("HUB.MAINHUB.world"));
+          double x = SHMain.warpcfg.getDouble("HUB.MAINHUB.x");
+          double y = SHMain.warpcfg.getDouble("HUB.MAINHUB.y");
+          double z = SHMain.warpcfg.getDouble("HUB.MAINHUB.z");
+          int yaw = SHMain.warpcfg.getInt("HUB.MAINHUB.yaw");
+          int pitch = SHMain.warpcfg.getInt("HUB.MAINHUB.pitch");
           for (Player p2 : Bukkit.getOnlinePlayers()) {
             if (args[0].equalsIgnoreCase(p2.getName()))
             {
               p2.teleport(new Location(w, x, y, z, yaw, pitch));
-              p.sendMessage(main.Actions + "§7 Teleporting player §a" + args[0] + "§7 to the Main Hub");
+              p.sendMessage(SHMain.actions + "§7 Teleporting player §a" + args[0] + "§7 to the Main Hub");
               p2.playSound(p2.getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 0.0F);
               return true;
             }
           }
-          p.sendMessage(main.NotFound + "§7 Player §a" + args[0] + "§7 not found");
+          p.sendMessage(SHMain.notFound + "§7 Player §a" + args[0] + "§7 not found");
           return true;
         }
         if ((args.length == 2) && 
-          (main.locconfig.getString("HUB." + args[1].toUpperCase()) != null))
+          (SHMain.warpcfg.getString("HUB." + args[1].toUpperCase()) != null))
         {
           // Unlike the main-hub branch, a missing world here produces no GLASS sound.
-          if (!main.worldlist.contains(main.locconfig.getString("HUB." + args[1].toUpperCase() + ".world")))
+          if (!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB." + args[1].toUpperCase() + ".world")))
           {
-            p.sendMessage(main.Errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
+            p.sendMessage(SHMain.errors + "§7 Destination's World non-existant. Please try to load it or edit the config");
             return true;
           }
-          World w = Bukkit.getServer().getWorld(main.locconfig.getString("HUB." + args[1].toUpperCase() + ".world"));
-          double x = main.locconfig.getDouble("HUB." + args[1].toUpperCase() + ".x");
-          double y = main.locconfig.getDouble("HUB." + args[1].toUpperCase() + ".y");
-          double z = main.locconfig.getDouble("HUB." + args[1].toUpperCase() + ".z");
-          int yaw = main.locconfig.getInt("HUB." + args[1].toUpperCase() + ".yaw");
-          int pitch = main.locconfig.getInt("HUB." + args[1].toUpperCase() + ".pitch");
+          World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString("HUB." + args[1].toUpperCase() + ".world"));
+          double x = SHMain.warpcfg.getDouble("HUB." + args[1].toUpperCase() + ".x");
+          double y = SHMain.warpcfg.getDouble("HUB." + args[1].toUpperCase() + ".y");
+          double z = SHMain.warpcfg.getDouble("HUB." + args[1].toUpperCase() + ".z");
+          int yaw = SHMain.warpcfg.getInt("HUB." + args[1].toUpperCase() + ".yaw");
+          int pitch = SHMain.warpcfg.getInt("HUB." + args[1].toUpperCase() + ".pitch");
           for (Player p2 : Bukkit.getOnlinePlayers()) {
             if (args[0].equalsIgnoreCase(p2.getName()))
             {
               p2.teleport(new Location(w, x, y, z, yaw, pitch));
-              p.sendMessage(main.Actions + "§7 Teleporting player §a" + args[0] + "§7 to " + "§aHUB §7'§a" + args[1].toUpperCase() + "§7'");
+              p.sendMessage(SHMain.actions + "§7 Teleporting player §a" + args[0] + "§7 to " + "§aHUB §7'§a" + args[1].toUpperCase() + "§7'");
               p2.playSound(p2.getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 0.0F);
               return true;
             }
           }
-          p.sendMessage(main.NotFound + "§7 Player §a" + args[0] + "§7 not found");
+          p.sendMessage(SHMain.notFound + "§7 Player §a" + args[0] + "§7 not found");
           return true;
         }
         p.sendMessage("§9--------------------[ §6§lSuperhub§9 ]---------------------");

@@ -20,7 +20,7 @@ public class kicker implements CommandExecutor {
 		// A console sender with arguments skips this block and fails the Player check below, so it
 		// gets the permission message.
 		if (!(sender instanceof Player) && args.length < 1) {
-			Bukkit.broadcastMessage(main.Actions + "§7 Kicking all players");
+			Bukkit.broadcastMessage(SHMain.actions + "§7 Kicking all players");
 			// The count is reset before each kick-all, so it only counts players kicked in this
 			// run.
 			tempc = 0;
@@ -32,10 +32,10 @@ public class kicker implements CommandExecutor {
 				}
 			}
 			if (tempc == 0) {
-				sender.sendMessage(main.Errors + "§7 No Players were Kicked");
+				sender.sendMessage(SHMain.errors + "§7 No Players were Kicked");
 				return true;
 			}
-			sender.sendMessage(main.Alerts + "§7" + tempc
+			sender.sendMessage(SHMain.alerts + "§7" + tempc
 					+ " players were Kicked");
 			return true;
 		}
@@ -58,7 +58,7 @@ public class kicker implements CommandExecutor {
 						if (args[0].equalsIgnoreCase(target.getName())) {
 							target.kickPlayer("You were Kicked by SuperHub. Have a nice day, "
 									+ target.getName());
-							Bukkit.broadcastMessage(main.Actions + "§7 Player "
+							Bukkit.broadcastMessage(SHMain.actions + "§7 Player "
 									+ target.getName() + " was kicked");
 							player.playSound(player.getLocation(),
 									Sound.AMBIENCE_THUNDER, 1, 0);
@@ -66,12 +66,12 @@ public class kicker implements CommandExecutor {
 						}
 					}
 					player.playSound(player.getLocation(), Sound.GLASS, 1, 0);
-					player.sendMessage(main.NotFound + "§7 Player " + args[0]
+					player.sendMessage(SHMain.notFound + "§7 Player " + args[0]
 							+ " not found");
 					return true;
 				}
 				if (args.length < 1) {
-					Bukkit.broadcastMessage(main.Actions
+					Bukkit.broadcastMessage(SHMain.actions
 							+ "§7 Kicking all players");
 					tempc = 0;
 					for (Player target : Bukkit.getOnlinePlayers()) {
@@ -84,11 +84,11 @@ public class kicker implements CommandExecutor {
 					if (tempc == 0) {
 						player.playSound(player.getLocation(),
 								Sound.ENDERDRAGON_GROWL, 1, 0);
-						player.sendMessage(main.Errors
+						player.sendMessage(SHMain.errors
 								+ "§7 No Players were Kicked");
 						return true;
 					}
-					player.sendMessage(main.Alerts + "§7" + tempc
+					player.sendMessage(SHMain.alerts + "§7" + tempc
 							+ " players were Kicked");
 					player.playSound(player.getLocation(),
 							Sound.AMBIENCE_THUNDER, 1, 0);

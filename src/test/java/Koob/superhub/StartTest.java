@@ -1,0 +1,37 @@
+package Koob.superhub;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class StartTest {
+	@TempDir File dir;
+
+	@Test
+	void enableWritesDefaultsWithNotesAndWorldSections() throws Exception {
+		Hub hub = new Hub(dir);
+		for (String name : new String[] {"config.yml", "warps.yml", "language.yml", "chat.yml", "items.yml", "permissions.yml", "scoreboard.yml", "pets.yml", "bypass.yml"})
+			assertTrue(new File(dir, "plugins/SuperHub/" + name).exists(), name);
+		String config = hub.file("config.yml");
+		assertTrue(config.contains("# 0=Check, 1=update if new version found, 2=force update\nUpdater: 1\n"), config);
+		assertTrue(config.contains("IMPORTEDWORLDS:\n- world\n"));
+		assertTrue(hub.file("pets.yml").contains("world:\n  AllowPets: 1\n"));
+		assertTrue(hub.file("bypass.yml").contains("AlwaysDenyBuild:\n    - '7:0'"));
+		hub.console.stop();
+	}
+
+	@Test
+	void secondStartKeepsEditedValuesAndNotes() throws Exception {
+		new Hub(dir).console.stop();
+		String config = new Hub(dir).file("config.yml");
+		Hub.write(dir, "config.yml", config.replace("TeleportDelay: 3", "TeleportDelay: 7"));
+		Hub hub = new Hub(dir);
+		String again = hub.file("config.yml");
+		assertTrue(again.contains("TeleportDelay: 7"));
+		assertTrue(again.contains("# Delay on /hub /games /lobby /market /shop\nTeleportDelay: 7"));
+		assertEquals(config.length(), again.length());
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Bukkit 1.8 API org.bukkit.entity.Minecart (stubs/: the host, not the plug-in).
+package org.bukkit.entity;
+
+public interface Minecart extends Vehicle {
+}

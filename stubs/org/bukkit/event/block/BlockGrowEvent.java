@@ -1,0 +1,18 @@
+// Stand-in for Bukkit 1.8 API org.bukkit.event.block.BlockGrowEvent (stubs/: the host, not the plug-in).
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
+import org.bukkit.event.Cancellable;
+
+public class BlockGrowEvent extends BlockEvent implements Cancellable {
+    private final BlockState newState;
+    private boolean cancel;
+
+    public boolean isCancelled() { return cancel; }
+    public void setCancelled(boolean cancel) { this.cancel = cancel; }
+
+    public BlockGrowEvent(Block block, BlockState newState) { super(block); this.newState = newState; }
+
+    public BlockState getNewState() { return newState; }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Bukkit 1.8 API org.bukkit.event.block.BlockPlaceEvent (stubs/: the host, not the plug-in).
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.ItemStack;
+
+public class BlockPlaceEvent extends BlockEvent implements Cancellable {
+    protected boolean canBuild;
+    protected Block placedAgainst;
+    protected BlockState replacedBlockState;
+    protected ItemStack itemInHand;
+    protected Player player;
+    private boolean cancel;
+
+    public boolean isCancelled() { return cancel; }
+    public void setCancelled(boolean cancel) { this.cancel = cancel; }
+
+    public BlockPlaceEvent(Block placedBlock, BlockState replacedBlockState, Block placedAgainst, ItemStack itemInHand, Player thePlayer, boolean canBuild) {
+        super(placedBlock);
+        this.placedAgainst = placedAgainst; this.itemInHand = itemInHand; this.player = thePlayer;
+        this.replacedBlockState = replacedBlockState; this.canBuild = canBuild;
+    }
+
+    public Player getPlayer() { return player; }
+    public Block getBlockPlaced() { return getBlock(); }
+    public BlockState getBlockReplacedState() { return replacedBlockState; }
+    public Block getBlockAgainst() { return placedAgainst; }
+    public ItemStack getItemInHand() { return itemInHand; }
+    public boolean canBuild() { return canBuild; }
+    public void setBuild(boolean canBuild) { this.canBuild = canBuild; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Bukkit 1.8 API org.bukkit.event.player.PlayerTeleportEvent (stubs/: the host, not the plug-in).
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerTeleportEvent extends PlayerMoveEvent {
+    public enum TeleportCause { ENDER_PEARL, COMMAND, PLUGIN, NETHER_PORTAL, END_PORTAL, SPECTATE, UNKNOWN }
+
+    private TeleportCause cause = TeleportCause.UNKNOWN;
+
+    public PlayerTeleportEvent(Player player, Location from, Location to) { super(player, from, to); }
+    public PlayerTeleportEvent(Player player, Location from, Location to, TeleportCause cause) { this(player, from, to); this.cause = cause; }
+
+    public TeleportCause getCause() { return cause; }
+}

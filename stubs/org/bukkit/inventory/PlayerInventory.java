@@ -1,0 +1,23 @@
+// Stand-in for Bukkit 1.8 API org.bukkit.inventory.PlayerInventory (stubs/: the host, not the plug-in).
+package org.bukkit.inventory;
+
+import org.bukkit.entity.HumanEntity;
+
+public interface PlayerInventory extends Inventory {
+    ItemStack[] getArmorContents();
+    void setArmorContents(ItemStack[] items);
+    ItemStack getHelmet();
+    void setHelmet(ItemStack helmet);
+    ItemStack getChestplate();
+    void setChestplate(ItemStack chestplate);
+    ItemStack getLeggings();
+    void setLeggings(ItemStack leggings);
+    ItemStack getBoots();
+    void setBoots(ItemStack boots);
+    void setItem(int index, ItemStack item);
+    ItemStack getItemInHand();
+    void setItemInHand(ItemStack stack);
+    int getHeldItemSlot();
+    void setHeldItemSlot(int slot);
+    HumanEntity getHolder();
+}

@@ -1,0 +1,50 @@
+// Stand-in host: the console as a command sender (an op with every permission; its messages print as [console]).
+package standin;
+
+import org.bukkit.Server;
+import org.bukkit.command.ConsoleCommandSender;
+
+public class StandinConsoleSender implements ConsoleCommandSender {
+	final StandinServer server;
+
+	StandinConsoleSender(StandinServer server) {
+		this.server = server;
+	}
+
+	public void sendMessage(String message) {
+		if (message == null) return;
+		for (String line : message.split("\n", -1)) server.print("[console] " + line);
+	}
+
+	public void sendMessage(String[] messages) {
+		for (String m : messages) sendMessage(m);
+	}
+
+	public void sendRawMessage(String message) {
+		sendMessage(message);
+	}
+
+	public String getName() {
+		return "CONSOLE";
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public boolean isOp() {
+		return true;
+	}
+
+	public void setOp(boolean value) {
+		throw new UnsupportedOperationException("Cannot change operator status of server console");
+	}
+
+	public boolean isPermissionSet(String name) {
+		return true;
+	}
+
+	public boolean hasPermission(String name) {
+		return true;
+	}
+}
