@@ -226,11 +226,6 @@ public class Console {
 		return w.getBlockAt(i(a[from]), i(a[from + 1]), i(a[from + 2]));
 	}
 
-	/** Says what a block has become. */
-	void changed(Block b) {
-		server.print("[" + b.getWorld().getName() + "] (block) " + ((StandinBlock) b).describe().substring(b.getWorld().getName().length() + 1));
-	}
-
 	// --- actions ---
 
 	void block(String[] a) {
@@ -275,14 +270,18 @@ public class Console {
 
 	void sneak(StandinPlayer p) {
 		PlayerToggleSneakEvent e = new PlayerToggleSneakEvent(p, !p.sneaking);
-		if (server.fire(e)) p.sneaking = !p.sneaking;
+		if (!server.fire(e)) return;
+		p.sneaking = !p.sneaking;
+		p.print("(sneaking) " + (p.sneaking ? "on" : "off"));
 	}
 
 	/** A client can toggle flight only when allowed to fly: PlayerToggleFlightEvent, flying changes unless cancelled. */
 	void fly(StandinPlayer p) {
 		if (!p.allowFlight) throw new IllegalArgumentException(p.name + " may not fly (allowFlight is off)");
 		PlayerToggleFlightEvent e = new PlayerToggleFlightEvent(p, !p.flying);
-		if (server.fire(e) && p.allowFlight) p.flying = !p.flying;
+		if (!server.fire(e) || !p.allowFlight) return;
+		p.flying = !p.flying;
+		p.print("(flying) " + (p.flying ? "on" : "off"));
 	}
 
 	void click(String[] a) {
@@ -410,7 +409,7 @@ public class Console {
 			replaced.update(true);
 			return;
 		}
-		changed(b);
+		server.print("[" + p.world.name + "] (block) " + ((StandinBlock) b).describe().substring(p.world.name.length() + 1));
 		if (fromHand && p.gameMode != GameMode.CREATIVE) {
 			held.setAmount(held.getAmount() - 1);
 			if (held.getAmount() <= 0) p.inventory.setItem(p.inventory.held, null);
@@ -422,8 +421,9 @@ public class Console {
 		Block b = blockAt(p.world, a, 2);
 		if (b.getType() == Material.AIR) throw new IllegalArgumentException("no block at " + a[2] + " " + a[3] + " " + a[4]);
 		if (!server.fire(new BlockBreakEvent(b, p))) return;
+		Map<String, String> before = blocks(p.world);
 		b.setType(Material.AIR);
-		changed(b);
+		printChanges(p.world, before);
 	}
 
 	/** Empties a bucket onto the block (the liquid goes above it) or fills one from a liquid block. */
@@ -436,16 +436,18 @@ public class Console {
 			Material bucket = held.getType() == Material.LAVA_BUCKET ? Material.LAVA_BUCKET : Material.WATER_BUCKET;
 			PlayerBucketEmptyEvent e = new PlayerBucketEmptyEvent(p, b, BlockFace.UP, bucket, held);
 			if (!server.fire(e)) return;
+			Map<String, String> before = blocks(p.world);
 			b.getRelative(BlockFace.UP).setType(bucket == Material.LAVA_BUCKET ? Material.LAVA : Material.WATER);
-			changed(b.getRelative(BlockFace.UP));
+			printChanges(p.world, before);
 			if (!creative && held.getType() == bucket) p.inventory.setItemInHand(new ItemStack(Material.BUCKET));
 		} else if (a[2].equals("fill")) {
 			if (!b.isLiquid()) throw new IllegalArgumentException("no liquid at " + a[3] + " " + a[4] + " " + a[5]);
 			boolean lava = b.getType() == Material.LAVA || b.getType() == Material.STATIONARY_LAVA;
 			PlayerBucketFillEvent e = new PlayerBucketFillEvent(p, b, BlockFace.UP, Material.BUCKET, held);
 			if (!server.fire(e)) return;
+			Map<String, String> before = blocks(p.world);
 			b.setType(Material.AIR);
-			changed(b);
+			printChanges(p.world, before);
 			if (!creative && held.getType() == Material.BUCKET)
 				p.inventory.setItemInHand(new ItemStack(lava ? Material.LAVA_BUCKET : Material.WATER_BUCKET));
 		} else throw new IllegalArgumentException("bucket NAME empty|fill X Y Z");
@@ -471,8 +473,10 @@ public class Console {
 				}
 		EntityExplodeEvent e = new EntityExplodeEvent(Mobs.create(server, at, EntityType.CREEPER), at, blocks, 0.3f);
 		if (!server.fire(e)) return;
+		server.print("[" + w.name + "] (explosion) " + StandinServer.xyz(at));
+		Map<String, String> before = blocks(w);
 		for (Block b : e.blockList()) b.setType(Material.AIR);
-		server.print("[" + w.name + "] (explosion) " + StandinServer.xyz(at) + ", " + e.blockList().size() + " blocks");
+		printChanges(w, before);
 	}
 
 	void hunger(StandinPlayer p, int level) {
@@ -491,6 +495,7 @@ public class Console {
 		StandinWorld w = world(a[2]);
 		Block b = blockAt(w, a, 3);
 		Material t = b.getType();
+		Map<String, String> before = blocks(w);
 		switch (kind) {
 		case "fade": {
 			StandinBlock.State s = newState(b, t == Material.ICE ? Material.STATIONARY_WATER : Material.AIR, (byte) 0);
@@ -546,7 +551,9 @@ public class Console {
 				h = (Mobs.ItemFrameImpl) Mobs.create(server, b.getLocation(), EntityType.ITEM_FRAME);
 				w.add(h);
 			}
-			if (server.fire(new HangingBreakEvent(h, RemoveCause.PHYSICS))) h.remove();
+			if (!server.fire(new HangingBreakEvent(h, RemoveCause.PHYSICS))) break;
+			h.remove();
+			server.print("(removed) " + h.describe());
 			break;
 		}
 		case "entityteleport": {
@@ -554,12 +561,33 @@ public class Console {
 			if (e == null) throw new IllegalArgumentException("no entity in " + w.name);
 			Location to = new Location(w, d(a[3]), d(a[4]), d(a[5]));
 			EntityTeleportEvent ev = new EntityTeleportEvent(e, e.getLocation(), to);
-			if (server.fire(ev)) e.setLocation(ev.getTo());
+			if (!server.fire(ev)) break;
+			e.setLocation(ev.getTo());
+			server.print("(moved) " + e.describe() + " to " + ev.getTo().getWorld().getName() + " " + StandinServer.xyz(ev.getTo()));
 			break;
 		}
 		default:
 			throw new IllegalArgumentException("natural fade|form|burn|spread|ignite|flow|grow|decay|portal|hangingbreak|entityteleport WORLD X Y Z");
 		}
+		printChanges(w, before);
+	}
+
+	/** The world's blocks, "x,y,z" to "TYPE[:data]". */
+	static Map<String, String> blocks(StandinWorld w) {
+		Map<String, String> m = new java.util.TreeMap<>();
+		for (Map.Entry<String, Material> e : w.types.entrySet())
+			m.put(e.getKey(), e.getValue().name() + (w.data.get(e.getKey()) != 0 ? ":" + w.data.get(e.getKey()) : ""));
+		return m;
+	}
+
+	/** Prints "[WORLD] (block) X Y Z TYPE" for each block changed since the snapshot. */
+	void printChanges(StandinWorld w, Map<String, String> before) {
+		Map<String, String> after = blocks(w);
+		java.util.Set<String> keys = new java.util.TreeSet<>(before.keySet());
+		keys.addAll(after.keySet());
+		for (String k : keys)
+			if (!java.util.Objects.equals(before.get(k), after.get(k)))
+				server.print("[" + w.name + "] (block) " + k.replace(",", " ") + " " + (after.containsKey(k) ? after.get(k) : "AIR"));
 	}
 
 	StandinEntity nearest(StandinWorld w, Location l) {
