@@ -155,7 +155,7 @@ public class Console {
 		default:
 			StandinPlayer p = alive(a[0]);
 			if (p == null || rest.isEmpty()) throw new IllegalArgumentException("unknown action: " + a[0]);
-			p.chat(rest);
+			p.chat(rest.replaceAll("\\s+", " "));
 		}
 	}
 
@@ -247,17 +247,22 @@ public class Console {
 				a.length > 6 ? Float.parseFloat(a[6]) : from.getPitch());
 		PlayerMoveEvent e = new PlayerMoveEvent(p, from, to.clone());
 		if (!server.fire(e)) return;
+		// A handler that teleported the player (or killed it) during the move: that stands, as on a real server.
+		if (!p.getLocation().equals(from) || p.isDeadNow()) return;
 		if (!to.equals(e.getTo())) {
 			p.teleport(e.getTo(), TeleportCause.UNKNOWN);
 			return;
 		}
 		p.setLocation(to);
 		if (p.flying || p.gameMode == GameMode.CREATIVE) p.fallDistance = 0;
-		else if (p.isOnGround()) {
-			float fall = p.fallDistance;
-			p.fallDistance = 0;
-			if (fall > 3) p.damage(new EntityDamageEvent(p, DamageCause.FALL, Math.ceil(fall - 3)));
-		} else if (to.getY() < from.getY()) p.fallDistance += from.getY() - to.getY();
+		else {
+			if (to.getY() < from.getY()) p.fallDistance += from.getY() - to.getY();
+			if (p.isOnGround()) {
+				float fall = p.fallDistance;
+				p.fallDistance = 0;
+				if (fall > 3) p.damage(new EntityDamageEvent(p, DamageCause.FALL, Math.ceil(fall - 3)));
+			}
+		}
 		if (p.location.getY() < -64 && !p.isDeadNow()) p.damage(new EntityDamageEvent(p, DamageCause.VOID, 4));
 	}
 

@@ -20,10 +20,6 @@ public class StandinConsoleSender implements ConsoleCommandSender {
 		for (String m : messages) sendMessage(m);
 	}
 
-	public void sendRawMessage(String message) {
-		sendMessage(message);
-	}
-
 	public String getName() {
 		return "CONSOLE";
 	}
@@ -38,10 +34,6 @@ public class StandinConsoleSender implements ConsoleCommandSender {
 
 	public void setOp(boolean value) {
 		throw new UnsupportedOperationException("Cannot change operator status of server console");
-	}
-
-	public boolean isPermissionSet(String name) {
-		return true;
 	}
 
 	public boolean hasPermission(String name) {

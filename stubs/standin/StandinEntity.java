@@ -17,18 +17,18 @@ import org.bukkit.event.vehicle.VehicleEnterEvent;
 import org.bukkit.util.Vector;
 
 public class StandinEntity implements Entity {
-	final StandinServer server;
-	final int id;
+	protected final StandinServer server;
+	protected final int id;
 	final UUID uuid;
 	final EntityType type;
-	StandinWorld world;
-	Location location;
-	Vector velocity = new Vector();
+	protected StandinWorld world;
+	protected Location location;
+	protected Vector velocity = new Vector();
 	String customName;
-	boolean customNameVisible, dead;
-	StandinEntity passenger, vehicle;
-	float fallDistance;
-	int fireTicks, ticksLived;
+	protected boolean customNameVisible, dead;
+	protected StandinEntity passenger, vehicle;
+	protected float fallDistance;
+	protected int fireTicks, ticksLived;
 
 	StandinEntity(StandinServer server, EntityType type, Location location, UUID uuid) {
 		this.server = server;
@@ -44,7 +44,7 @@ public class StandinEntity implements Entity {
 	}
 
 	/** Moves the entity (and whoever rides it) without events. */
-	void setLocation(Location to) {
+	protected void setLocation(Location to) {
 		StandinWorld w = (StandinWorld) to.getWorld();
 		if (w != world) {
 			if (world != null) world.entities.remove(this);
@@ -99,17 +99,6 @@ public class StandinEntity implements Entity {
 		return location.clone();
 	}
 
-	public Location getLocation(Location loc) {
-		if (loc == null) return null;
-		loc.setWorld(world);
-		loc.setX(location.getX());
-		loc.setY(location.getY());
-		loc.setZ(location.getZ());
-		loc.setYaw(location.getYaw());
-		loc.setPitch(location.getPitch());
-		return loc;
-	}
-
 	public World getWorld() {
 		return world;
 	}
@@ -137,10 +126,6 @@ public class StandinEntity implements Entity {
 		return true;
 	}
 
-	public boolean teleport(Entity destination) {
-		return teleport(destination.getLocation());
-	}
-
 	public List<Entity> getNearbyEntities(double x, double y, double z) {
 		List<Entity> list = new ArrayList<>();
 		for (StandinEntity e : world.entities) {
@@ -164,7 +149,7 @@ public class StandinEntity implements Entity {
 	}
 
 	/** Gets on the vehicle (VehicleEnterEvent when a living entity gets into a Vehicle). */
-	boolean mount(StandinEntity v) {
+	protected boolean mount(StandinEntity v) {
 		if (v instanceof Vehicle && this instanceof LivingEntity && !server.fire(new VehicleEnterEvent((Vehicle) v, this)))
 			return false;
 		leaveVehicle();
@@ -173,10 +158,6 @@ public class StandinEntity implements Entity {
 		vehicle = v;
 		v.setLocation(v.location);
 		return true;
-	}
-
-	public boolean isEmpty() {
-		return passenger == null;
 	}
 
 	public boolean eject() {
@@ -212,10 +193,6 @@ public class StandinEntity implements Entity {
 		return dead;
 	}
 
-	public boolean isValid() {
-		return !dead && world.entities.contains(this);
-	}
-
 	public void setCustomName(String name) {
 		if (name != null && name.length() > 64) name = name.substring(0, 64);
 		customName = name == null || name.isEmpty() ? null : name;
@@ -233,24 +210,12 @@ public class StandinEntity implements Entity {
 		return customNameVisible;
 	}
 
-	public float getFallDistance() {
-		return fallDistance;
-	}
-
 	public void setFallDistance(float distance) {
 		fallDistance = distance;
 	}
 
-	public int getFireTicks() {
-		return fireTicks;
-	}
-
 	public void setFireTicks(int ticks) {
 		fireTicks = ticks;
-	}
-
-	public int getTicksLived() {
-		return ticksLived;
 	}
 
 	// --- CommandSender, Permissible ---
@@ -272,10 +237,6 @@ public class StandinEntity implements Entity {
 
 	public void setOp(boolean value) {
 		throw new UnsupportedOperationException("Cannot change op value for an entity");
-	}
-
-	public boolean isPermissionSet(String name) {
-		return false;
 	}
 
 	public boolean hasPermission(String name) {

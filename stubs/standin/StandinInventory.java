@@ -50,14 +50,6 @@ public class StandinInventory implements Inventory {
 		return items.length;
 	}
 
-	public int getMaxStackSize() {
-		return maxStack;
-	}
-
-	public void setMaxStackSize(int size) {
-		maxStack = size;
-	}
-
 	public String getName() {
 		return title;
 	}
@@ -152,52 +144,13 @@ public class StandinInventory implements Inventory {
 	}
 
 	public boolean contains(Material material) {
-		return first(material) >= 0;
+		for (ItemStack i : items)
+			if (i != null && i.getType() == material) return true;
+		return false;
 	}
 
 	public boolean contains(ItemStack item) {
 		return first(item) >= 0;
-	}
-
-	public boolean contains(Material material, int amount) {
-		int n = 0;
-		for (ItemStack i : items)
-			if (i != null && i.getType() == material) n += i.getAmount();
-		return n >= amount;
-	}
-
-	public boolean contains(ItemStack item, int amount) {
-		int n = 0;
-		for (ItemStack i : items)
-			if (i != null && i.equals(item)) n++;
-		return n >= amount;
-	}
-
-	public boolean containsAtLeast(ItemStack item, int amount) {
-		int n = 0;
-		for (ItemStack i : items)
-			if (similar(i, item)) n += i.getAmount();
-		return n >= amount;
-	}
-
-	public HashMap<Integer, ItemStack> all(Material material) {
-		HashMap<Integer, ItemStack> m = new HashMap<>();
-		for (int i = 0; i < items.length; i++)
-			if (items[i] != null && items[i].getType() == material) m.put(i, items[i]);
-		return m;
-	}
-
-	public HashMap<Integer, ItemStack> all(ItemStack item) {
-		HashMap<Integer, ItemStack> m = new HashMap<>();
-		for (int i = 0; i < items.length; i++)
-			if (items[i] != null && items[i].equals(item)) m.put(i, items[i]);
-		return m;
-	}
-
-	public int first(Material material) {
-		for (int i = 0; i < items.length; i++)
-			if (items[i] != null && items[i].getType() == material) return i;
-		return -1;
 	}
 
 	public int first(ItemStack item) {
@@ -232,11 +185,7 @@ public class StandinInventory implements Inventory {
 	}
 
 	public ListIterator<ItemStack> iterator() {
-		return iterator(0);
-	}
-
-	public ListIterator<ItemStack> iterator(int index) {
-		return java.util.Arrays.asList(getContents()).listIterator(index);
+		return java.util.Arrays.asList(getContents()).listIterator();
 	}
 
 	/** Slot lines for `state`: "slot: TYPE xAMOUNT "name"". */

@@ -25,24 +25,31 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
 
 public class StandinLiving extends StandinEntity implements LivingEntity {
-	double health = 20, maxHealth = 20, lastDamage;
+	protected double health = 20, maxHealth = 20, lastDamage;
 	int noDamageTicks, maxNoDamageTicks = 20;
 	boolean removeWhenFarAway = true, canPickupItems;
 	/** Effects with the tick each one ends at. */
-	final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
-	final Map<PotionEffectType, Long> effectEnds = new LinkedHashMap<>();
+	protected final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
+	protected final Map<PotionEffectType, Long> effectEnds = new LinkedHashMap<>();
 
 	StandinLiving(StandinServer server, EntityType type, Location location) {
 		super(server, type, location);
 	}
 
-	StandinLiving(StandinServer server, EntityType type, Location location, java.util.UUID uuid) {
+	protected StandinLiving(StandinServer server, EntityType type, Location location, java.util.UUID uuid) {
 		super(server, type, location, uuid);
 	}
 
-	/** Fires the damage event, and applies the damage unless a handler cancelled it. */
-	boolean damage(EntityDamageEvent e) {
+	/**
+	 * Fires the damage event, and applies the damage unless a handler cancelled it. As on a real server, while more
+	 * than half of maxNoDamageTicks is left (e.g. a join protection), damage up to the last damage taken is ignored.
+	 */
+	protected boolean damage(EntityDamageEvent e) {
 		if (dead || health <= 0) return false;
+		if (noDamageTicks > maxNoDamageTicks / 2.0 && e.getDamage() <= lastDamage) {
+			server.print("(no damage) " + (this instanceof StandinPlayer ? getName() : describe()) + " is protected for " + noDamageTicks + " more ticks");
+			return false;
+		}
 		if (!server.fire(e)) return false;
 		lastDamage = e.getDamage();
 		health = Math.max(0, health - e.getDamage());
@@ -91,16 +98,6 @@ public class StandinLiving extends StandinEntity implements LivingEntity {
 		return maxHealth;
 	}
 
-	public void setMaxHealth(double h) {
-		if (h <= 0) throw new IllegalArgumentException("Max health must be greater than 0");
-		maxHealth = h;
-		if (health > h) health = h;
-	}
-
-	public void resetMaxHealth() {
-		setMaxHealth(20);
-	}
-
 	public void damage(double amount) {
 		damage(new EntityDamageEvent(this, DamageCause.CUSTOM, amount));
 	}
@@ -145,32 +142,8 @@ public class StandinLiving extends StandinEntity implements LivingEntity {
 		noDamageTicks = ticks;
 	}
 
-	public int getMaximumNoDamageTicks() {
-		return maxNoDamageTicks;
-	}
-
-	public void setMaximumNoDamageTicks(int ticks) {
-		maxNoDamageTicks = ticks;
-	}
-
-	public double getLastDamage() {
-		return lastDamage;
-	}
-
-	public void setLastDamage(double damage) {
-		lastDamage = damage;
-	}
-
-	public boolean getRemoveWhenFarAway() {
-		return removeWhenFarAway;
-	}
-
 	public void setRemoveWhenFarAway(boolean remove) {
 		removeWhenFarAway = remove;
-	}
-
-	public boolean getCanPickupItems() {
-		return canPickupItems;
 	}
 
 	public void setCanPickupItems(boolean pickup) {
@@ -189,12 +162,6 @@ public class StandinLiving extends StandinEntity implements LivingEntity {
 		effects.put(effect.getType(), effect);
 		effectEnds.put(effect.getType(), server.scheduler.currentTick + effect.getDuration());
 		return true;
-	}
-
-	public boolean addPotionEffects(Collection<PotionEffect> list) {
-		boolean ok = true;
-		for (PotionEffect e : list) ok &= addPotionEffect(e);
-		return ok;
 	}
 
 	public boolean hasPotionEffect(PotionEffectType type) {

@@ -2,7 +2,6 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,10 +105,6 @@ public class StandinMeta implements ItemMeta, Cloneable {
 		String title, author;
 		List<String> pages = new ArrayList<>();
 
-		public boolean hasTitle() {
-			return title != null;
-		}
-
 		public String getTitle() {
 			return title;
 		}
@@ -117,10 +112,6 @@ public class StandinMeta implements ItemMeta, Cloneable {
 		public boolean setTitle(String title) {
 			this.title = title;
 			return true;
-		}
-
-		public boolean hasAuthor() {
-			return author != null;
 		}
 
 		public String getAuthor() {
@@ -135,14 +126,6 @@ public class StandinMeta implements ItemMeta, Cloneable {
 			return !pages.isEmpty();
 		}
 
-		public String getPage(int page) {
-			return pages.get(page - 1);
-		}
-
-		public void setPage(int page, String data) {
-			pages.set(page - 1, cut(data));
-		}
-
 		public List<String> getPages() {
 			return new ArrayList<>(pages);
 		}
@@ -152,17 +135,9 @@ public class StandinMeta implements ItemMeta, Cloneable {
 			for (String p : list) addPage(p);
 		}
 
-		public void setPages(String... list) {
-			setPages(Arrays.asList(list));
-		}
-
 		public void addPage(String... list) {
 			for (String p : list)
 				if (pages.size() < 50) pages.add(cut(p));
-		}
-
-		public int getPageCount() {
-			return pages.size();
 		}
 
 		static String cut(String page) {
@@ -227,32 +202,12 @@ public class StandinMeta implements ItemMeta, Cloneable {
 			effects.add(effect);
 		}
 
-		public void addEffects(FireworkEffect... list) {
-			for (FireworkEffect e : list) addEffect(e);
-		}
-
-		public void addEffects(Iterable<FireworkEffect> list) {
-			for (FireworkEffect e : list) addEffect(e);
-		}
-
 		public List<FireworkEffect> getEffects() {
 			return new ArrayList<>(effects);
 		}
 
-		public int getEffectsSize() {
-			return effects.size();
-		}
-
-		public void removeEffect(int index) {
-			effects.remove(index);
-		}
-
 		public void clearEffects() {
 			effects.clear();
-		}
-
-		public boolean hasEffects() {
-			return !effects.isEmpty();
 		}
 
 		public int getPower() {

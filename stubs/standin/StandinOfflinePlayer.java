@@ -4,7 +4,6 @@ package standin;
 import java.util.UUID;
 
 import org.bukkit.OfflinePlayer;
-import org.bukkit.entity.Player;
 
 public class StandinOfflinePlayer implements OfflinePlayer {
 	final StandinServer server;
@@ -23,15 +22,6 @@ public class StandinOfflinePlayer implements OfflinePlayer {
 		return StandinServer.uuidOf(name);
 	}
 
-	public boolean isOnline() {
-		return getPlayer() != null;
-	}
-
-	public Player getPlayer() {
-		Player p = server.getPlayerExact(name);
-		return p != null && p.getUniqueId().equals(getUniqueId()) ? p : null;
-	}
-
 	public boolean hasPlayedBefore() {
 		return server.hasPlayedBefore(name);
 	}
@@ -42,14 +32,6 @@ public class StandinOfflinePlayer implements OfflinePlayer {
 
 	public void setOp(boolean value) {
 		server.setOp(name, value);
-	}
-
-	public boolean isBanned() {
-		return false;
-	}
-
-	public boolean isWhitelisted() {
-		return false;
 	}
 
 	@Override

@@ -10,8 +10,7 @@ import org.bukkit.Effect;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Sound;
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -29,7 +28,10 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.scoreboard.Scoreboard;
 
-public class StandinPlayer extends StandinLiving implements Player {
+import net.minecraft.server.v1_8_R3.EntityPlayer;
+import net.minecraft.server.v1_8_R3.PlayerConnection;
+
+public class StandinPlayer extends CraftPlayer implements Player {
 	final String name;
 	String displayName, listName;
 	final StandinPlayerInventory inventory = new StandinPlayerInventory(this);
@@ -46,7 +48,7 @@ public class StandinPlayer extends StandinLiving implements Player {
 	final Set<String> hidden = new LinkedHashSet<>();
 
 	StandinPlayer(StandinServer server, String name, Location spawn) {
-		super(server, EntityType.PLAYER, spawn, StandinServer.uuidOf(name));
+		super(server, spawn, StandinServer.uuidOf(name));
 		this.name = name;
 		this.playedBefore = server.hasPlayedBefore(name);
 		this.scoreboard = server.scoreboards.getMainScoreboard();
@@ -61,6 +63,12 @@ public class StandinPlayer extends StandinLiving implements Player {
 		server.print("[" + name + "] " + what);
 	}
 
+	/** The server side of the player: its connection prints the chat packets sent to it. */
+	@Override
+	public EntityPlayer getHandle() {
+		return new EntityPlayer(new PlayerConnection(this::print));
+	}
+
 	boolean isDeadNow() {
 		return health <= 0;
 	}
@@ -72,7 +80,7 @@ public class StandinPlayer extends StandinLiving implements Player {
 	}
 
 	@Override
-	boolean damage(EntityDamageEvent e) {
+	protected boolean damage(EntityDamageEvent e) {
 		if ((gameMode == GameMode.CREATIVE || gameMode.name().equals("SPECTATOR")) && !e.getCause().name().equals("VOID")) {
 			server.print("(no damage) " + name + " is in " + gameMode + " mode");
 			return false;
@@ -131,6 +139,7 @@ public class StandinPlayer extends StandinLiving implements Player {
 		PlayerRespawnEvent e = new PlayerRespawnEvent(this, server.mainWorld().playerSpawn(), false);
 		server.pluginManager.callEvent(e);
 		health = maxHealth;
+		lastDamage = 0;
 		foodLevel = 20;
 		saturation = 5;
 		fireTicks = 0;
@@ -149,10 +158,6 @@ public class StandinPlayer extends StandinLiving implements Player {
 
 	public void sendMessage(String[] messages) {
 		for (String m : messages) sendMessage(m);
-	}
-
-	public void sendRawMessage(String message) {
-		sendMessage(message);
 	}
 
 	/** As from the chat box: commands pass PlayerCommandPreprocessEvent first, text AsyncPlayerChatEvent. */
@@ -189,15 +194,6 @@ public class StandinPlayer extends StandinLiving implements Player {
 		if (sound != null) print("(sound) " + sound.name());
 	}
 
-	public void playSound(Location location, String sound, float volume, float pitch) {
-		if (sound != null) print("(sound) " + sound);
-	}
-
-	@SuppressWarnings("deprecation")
-	public void playEffect(Location loc, Effect effect, int data) {
-		print("(effect) " + effect.name() + " " + StandinServer.xyz(loc));
-	}
-
 	public <T> void playEffect(Location loc, Effect effect, T data) {
 		print("(effect) " + effect.name() + " " + StandinServer.xyz(loc));
 	}
@@ -224,16 +220,8 @@ public class StandinPlayer extends StandinLiving implements Player {
 		listName = name;
 	}
 
-	public boolean isOnline() {
-		return online;
-	}
-
 	public boolean hasPlayedBefore() {
 		return playedBefore;
-	}
-
-	public Player getPlayer() {
-		return online ? this : null;
 	}
 
 	public boolean isOp() {
@@ -244,20 +232,8 @@ public class StandinPlayer extends StandinLiving implements Player {
 		server.setOp(name, value);
 	}
 
-	public boolean isPermissionSet(String node) {
-		return server.permsOf(name).contains(node);
-	}
-
 	public boolean hasPermission(String node) {
 		return isOp() || server.permsOf(name).contains(node);
-	}
-
-	public boolean isBanned() {
-		return false;
-	}
-
-	public boolean isWhitelisted() {
-		return false;
 	}
 
 	// --- teleports, movement ---
@@ -276,24 +252,8 @@ public class StandinPlayer extends StandinLiving implements Player {
 		return true;
 	}
 
-	public boolean teleport(Entity destination) {
-		return teleport(destination.getLocation());
-	}
-
 	public boolean isSneaking() {
 		return sneaking;
-	}
-
-	public void setSneaking(boolean sneak) {
-		sneaking = sneak;
-	}
-
-	public boolean isSprinting() {
-		return sprinting;
-	}
-
-	public void setSprinting(boolean sprinting) {
-		this.sprinting = sprinting;
 	}
 
 	@Override
@@ -371,14 +331,6 @@ public class StandinPlayer extends StandinLiving implements Player {
 		saturation = value;
 	}
 
-	public float getExhaustion() {
-		return exhaustion;
-	}
-
-	public void setExhaustion(float value) {
-		exhaustion = value;
-	}
-
 	@Override
 	public boolean isDead() {
 		return health <= 0 || dead;
@@ -400,14 +352,6 @@ public class StandinPlayer extends StandinLiving implements Player {
 
 	public void setItemInHand(ItemStack item) {
 		inventory.setItemInHand(item);
-	}
-
-	public ItemStack getItemOnCursor() {
-		return cursor;
-	}
-
-	public void setItemOnCursor(ItemStack item) {
-		cursor = item;
 	}
 
 	InventoryView open(StandinInventory top) {

@@ -89,19 +89,4 @@ public class StandinPluginManager implements PluginManager {
 		handlers.removeIf(h -> h.plugin == plugin);
 	}
 
-	public Plugin getPlugin(String name) {
-		return server.plugin != null && server.plugin.getName().equalsIgnoreCase(name) ? server.plugin : null;
-	}
-
-	public Plugin[] getPlugins() {
-		return server.plugin == null ? new Plugin[0] : new Plugin[] { server.plugin };
-	}
-
-	public boolean isPluginEnabled(String name) {
-		return getPlugin(name) != null;
-	}
-
-	public boolean isPluginEnabled(Plugin plugin) {
-		return plugin != null && plugin == server.plugin;
-	}
 }

@@ -15,7 +15,6 @@ public class StandinScheduler implements BukkitScheduler {
 	final Map<Integer, Task> tasks = new LinkedHashMap<>();
 	long currentTick = 0;
 	int nextId = 1;
-	Task running;
 
 	class Task implements BukkitTask {
 		final int id;
@@ -64,14 +63,11 @@ public class StandinScheduler implements BukkitScheduler {
 			if (!tasks.containsKey(t.id)) continue;
 			if (t.period <= 0) tasks.remove(t.id);
 			else t.due = currentTick + t.period;
-			running = t;
 			try {
 				t.runnable.run();
 			} catch (Throwable e) {
 				server.print("[console] Task #" + t.id + " for " + t.owner.getName() + " generated an exception: " + e);
 				e.printStackTrace();
-			} finally {
-				running = null;
 			}
 		}
 	}
@@ -114,14 +110,6 @@ public class StandinScheduler implements BukkitScheduler {
 
 	public void cancelTasks(Plugin plugin) {
 		tasks.values().removeIf(t -> t.owner == plugin);
-	}
-
-	public void cancelAllTasks() {
-		tasks.clear();
-	}
-
-	public boolean isCurrentlyRunning(int taskId) {
-		return running != null && running.id == taskId;
 	}
 
 	public boolean isQueued(int taskId) {

@@ -92,12 +92,6 @@ public class StandinScoreboardManager implements ScoreboardManager {
 			for (Obj o : objectives.values()) o.scores.remove(entry);
 		}
 
-		public Team getEntryTeam(String entry) {
-			for (TeamImpl t : teams.values())
-				if (t.entries.contains(entry)) return t;
-			return null;
-		}
-
 		/** The sidebar as a client shows it: the title, then up to 15 lines, highest score first. */
 		List<String> sidebar() {
 			List<String> lines = new ArrayList<>();
@@ -107,7 +101,9 @@ public class StandinScoreboardManager implements ScoreboardManager {
 			List<Map.Entry<String, Integer>> entries = new ArrayList<>(o.scores.entrySet());
 			entries.sort((a, b) -> !a.getValue().equals(b.getValue()) ? b.getValue() - a.getValue() : a.getKey().compareTo(b.getKey()));
 			for (Map.Entry<String, Integer> e : entries.subList(0, Math.min(15, entries.size()))) {
-				Team t = getEntryTeam(e.getKey());
+				Team t = null;
+				for (TeamImpl team : teams.values())
+					if (team.entries.contains(e.getKey())) t = team;
 				String text = t == null ? e.getKey() : t.getPrefix() + e.getKey() + t.getSuffix();
 				lines.add(text + " (" + e.getValue() + ")");
 			}
@@ -154,10 +150,6 @@ public class StandinScoreboardManager implements ScoreboardManager {
 		public String getCriteria() {
 			check();
 			return criteria;
-		}
-
-		public boolean isModifiable() {
-			return true;
 		}
 
 		public Scoreboard getScoreboard() {
@@ -210,11 +202,6 @@ public class StandinScoreboardManager implements ScoreboardManager {
 			return entry;
 		}
 
-		@SuppressWarnings("deprecation")
-		public OfflinePlayer getPlayer() {
-			return org.bukkit.Bukkit.getOfflinePlayer(entry);
-		}
-
 		public Objective getObjective() {
 			return objective;
 		}
@@ -228,10 +215,6 @@ public class StandinScoreboardManager implements ScoreboardManager {
 		public void setScore(int score) {
 			objective.check();
 			objective.scores.put(entry, score);
-		}
-
-		public boolean isScoreSet() {
-			return objective.scores.containsKey(entry);
 		}
 
 		public Scoreboard getScoreboard() {
@@ -271,11 +254,6 @@ public class StandinScoreboardManager implements ScoreboardManager {
 			return name;
 		}
 
-		public String getDisplayName() {
-			check();
-			return displayName;
-		}
-
 		public void setDisplayName(String displayName) {
 			check();
 			if (displayName.length() > 32) throw new IllegalArgumentException("Display name '" + displayName + "' is longer than the limit of 32 characters");
@@ -308,33 +286,21 @@ public class StandinScoreboardManager implements ScoreboardManager {
 
 		@SuppressWarnings("deprecation")
 		public void addPlayer(OfflinePlayer player) {
-			addEntry(player.getName());
-		}
-
-		public void addEntry(String entry) {
 			check();
-			for (TeamImpl t : board.teams.values()) t.entries.remove(entry);
-			entries.add(entry);
+			for (TeamImpl t : board.teams.values()) t.entries.remove(player.getName());
+			entries.add(player.getName());
 		}
 
 		@SuppressWarnings("deprecation")
 		public boolean removePlayer(OfflinePlayer player) {
-			return removeEntry(player.getName());
-		}
-
-		public boolean removeEntry(String entry) {
 			check();
-			return entries.remove(entry);
+			return entries.remove(player.getName());
 		}
 
 		@SuppressWarnings("deprecation")
 		public boolean hasPlayer(OfflinePlayer player) {
-			return hasEntry(player.getName());
-		}
-
-		public boolean hasEntry(String entry) {
 			check();
-			return entries.contains(entry);
+			return entries.contains(player.getName());
 		}
 
 		@SuppressWarnings("deprecation")
@@ -342,14 +308,6 @@ public class StandinScoreboardManager implements ScoreboardManager {
 			Set<OfflinePlayer> s = new HashSet<>();
 			for (String e : entries) s.add(org.bukkit.Bukkit.getOfflinePlayer(e));
 			return s;
-		}
-
-		public Set<String> getEntries() {
-			return new LinkedHashSet<>(entries);
-		}
-
-		public int getSize() {
-			return entries.size();
 		}
 
 		public Scoreboard getScoreboard() {

@@ -2,11 +2,9 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import org.bukkit.Effect;
 import org.bukkit.Location;
@@ -28,9 +26,8 @@ import org.bukkit.inventory.ItemStack;
 public class StandinWorld implements World {
 	final StandinServer server;
 	final String name;
-	final UUID uid;
 	int spawnX = 0, spawnY = 64, spawnZ = 0;
-	long time = 0, fullTime = 0;
+	long time = 0;
 	boolean storm, thundering;
 	/** Blocks that are not AIR, by "x,y,z": type and data. */
 	final Map<String, Material> types = new HashMap<>();
@@ -42,7 +39,6 @@ public class StandinWorld implements World {
 	StandinWorld(StandinServer server, String name) {
 		this.server = server;
 		this.name = name;
-		this.uid = UUID.nameUUIDFromBytes(("World:" + name).getBytes());
 		setType(0, 63, 0, Material.STONE, (byte) 0);
 	}
 
@@ -97,7 +93,6 @@ public class StandinWorld implements World {
 	}
 
 	void tick() {
-		fullTime++;
 		time = (time + 1) % 24000;
 		for (StandinEntity e : new ArrayList<>(entities))
 			if (!e.dead) e.tick();
@@ -111,10 +106,6 @@ public class StandinWorld implements World {
 
 	public String getName() {
 		return name;
-	}
-
-	public UUID getUID() {
-		return uid;
 	}
 
 	public Location getSpawnLocation() {
@@ -133,13 +124,7 @@ public class StandinWorld implements World {
 	}
 
 	public void setTime(long t) {
-		long day = fullTime - time;
 		time = ((t % 24000) + 24000) % 24000;
-		fullTime = day + time;
-	}
-
-	public long getFullTime() {
-		return fullTime;
 	}
 
 	public boolean hasStorm() {
@@ -166,44 +151,21 @@ public class StandinWorld implements World {
 		return getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ());
 	}
 
-	public int getHighestBlockYAt(int x, int z) {
+	public int getHighestBlockYAt(Location l) {
 		int top = -1;
 		for (String k : types.keySet()) {
 			String[] p = k.split(",");
-			if (Integer.parseInt(p[0]) == x && Integer.parseInt(p[2]) == z) top = Math.max(top, Integer.parseInt(p[1]));
+			if (Integer.parseInt(p[0]) == l.getBlockX() && Integer.parseInt(p[2]) == l.getBlockZ()) top = Math.max(top, Integer.parseInt(p[1]));
 		}
 		return top + 1;
 	}
 
-	public int getHighestBlockYAt(Location l) {
-		return getHighestBlockYAt(l.getBlockX(), l.getBlockZ());
-	}
-
-	public Block getHighestBlockAt(int x, int z) {
-		return getBlockAt(x, getHighestBlockYAt(x, z), z);
-	}
-
 	public Block getHighestBlockAt(Location l) {
-		return getHighestBlockAt(l.getBlockX(), l.getBlockZ());
+		return getBlockAt(l.getBlockX(), getHighestBlockYAt(l), l.getBlockZ());
 	}
 
 	public List<Entity> getEntities() {
 		return new ArrayList<>(entities);
-	}
-
-	public List<LivingEntity> getLivingEntities() {
-		List<LivingEntity> list = new ArrayList<>();
-		for (StandinEntity e : entities)
-			if (e instanceof LivingEntity) list.add((LivingEntity) e);
-		return list;
-	}
-
-	@SuppressWarnings("unchecked")
-	public <T extends Entity> Collection<T> getEntitiesByClass(Class<T> cls) {
-		List<T> list = new ArrayList<>();
-		for (StandinEntity e : entities)
-			if (cls.isInstance(e)) list.add((T) e);
-		return list;
 	}
 
 	public List<Player> getPlayers() {
@@ -229,10 +191,6 @@ public class StandinWorld implements World {
 		return i;
 	}
 
-	public Item dropItemNaturally(Location loc, ItemStack item) {
-		return dropItem(loc, item);
-	}
-
 	public LightningStrike strikeLightning(Location loc) {
 		server.print("[" + name + "] (lightning) " + StandinServer.xyz(loc));
 		return new Mobs.LightningImpl(server, EntityType.LIGHTNING, loc, false);
@@ -244,18 +202,6 @@ public class StandinWorld implements World {
 	}
 
 	public void playEffect(Location location, Effect effect, int data) {
-		effect(location, effect.name());
-	}
-
-	public void playEffect(Location location, Effect effect, int data, int radius) {
-		effect(location, effect.name());
-	}
-
-	public <T> void playEffect(Location location, Effect effect, T data) {
-		effect(location, effect.name());
-	}
-
-	public <T> void playEffect(Location location, Effect effect, T data, int radius) {
 		effect(location, effect.name());
 	}
 

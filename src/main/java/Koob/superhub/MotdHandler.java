@@ -27,7 +27,7 @@ static Map<PingEvent, PingEvent> pr = new HashMap<PingEvent, PingEvent>();
 
 /**
  * Repeating task that starts after 20 ticks and runs every 4 ticks (0.2 s at 20 ticks per second).
- * Each stored ping event gets a reply carrying the next scroller frame.
+ * Each ping stored since the last run gets a reply carrying the next scroller frame.
  */
 public static void motd(){
 	
@@ -43,6 +43,8 @@ public static void motd(){
 
 		            reply.send();
 			}
+			// An answered ping leaves the map, so the next run does not spend frames on it again.
+			pr.clear();
 		}
 	}.runTaskTimer(SHMain.plugin,20, 4);
 	
@@ -57,9 +59,10 @@ public void onPing(PingEvent e){
 	{defaultprotocol = e.getReply().getProtocolVersion();
 	protocol = true;}
 	
-// Mode 1 hands the ping to motd(), which answers it with the scrolling frames.
+// Mode 1 holds the reply back and hands the ping to motd(), which answers it with the scrolling frames.
 if(SHMain.langcfg.getInt("MOTD.Mechanics.AnimateMOTD") == 1)
-	pr.put(e, e);
+	{pr.put(e, e);
+	e.setCancelled(true);}
 if(SHMain.langcfg.getInt("MOTD.Mechanics.AnimateMOTD") == 0)
             {
 				PingReply packet = e.getReply();

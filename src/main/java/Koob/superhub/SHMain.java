@@ -421,8 +421,10 @@ public class SHMain extends JavaPlugin {
 		return null;
 	}
 
+	// The 1.8.8 API has no action-bar call: a chat packet of type 2 goes through the server's own classes.
 	static void sendActionbar(Player p, String message) {
-		// TODO: the 1.8.8 API has no action-bar call; waiting for the lead's choice.
+		((org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer) p).getHandle().playerConnection
+				.sendPacket(new net.minecraft.server.v1_8_R3.PacketPlayOutChat(new net.minecraft.server.v1_8_R3.ChatComponentText(message), (byte) 2));
 	}
 
 	// The 1.8.8 API has no fade times: the client's defaults apply.

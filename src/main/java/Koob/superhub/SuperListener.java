@@ -575,24 +575,24 @@ public class SuperListener implements Listener {
         }
         if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".InfoBook.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".InfoBook.Enabled") == 1) {
             e.getDrops().remove(HubItems.InfoBook);
-            e.getDrops().remove(Material.WRITTEN_BOOK);
+            e.getDrops().removeIf(i -> i.getType() == Material.WRITTEN_BOOK && i.containsEnchantment(Enchantment.OXYGEN));
         }
         if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Brawler.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Brawler.Enabled") == 1) {
             HubItems.RemoveBrawler2(p);
             e.getDrops().remove(HubItems.BrawlSword);
-            e.getDrops().remove(Material.DIAMOND_CHESTPLATE);
-            e.getDrops().remove(Material.DIAMOND_BOOTS);
-            e.getDrops().remove(Material.DIAMOND_HELMET);
-            e.getDrops().remove(Material.DIAMOND_LEGGINGS);
+            e.getDrops().remove(HubItems.DChestplate);
+            e.getDrops().remove(HubItems.DBoots);
+            e.getDrops().remove(HubItems.DHelmet);
+            e.getDrops().remove(HubItems.DLeggings);
             e.getDrops().remove(Material.getMaterial(SHMain.itemcfg.getString("Brawler.Item")));
         }
         if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.Enabled") == 1) {
             HubItems.RemoveBrawler2(p);
             e.getDrops().remove(HubItems.KickWand);
-            e.getDrops().remove(Material.GOLD_CHESTPLATE);
-            e.getDrops().remove(Material.GOLD_BOOTS);
-            e.getDrops().remove(Material.GOLD_HELMET);
-            e.getDrops().remove(Material.GOLD_LEGGINGS);
+            e.getDrops().remove(HubItems.GChestplate);
+            e.getDrops().remove(HubItems.GBoots);
+            e.getDrops().remove(HubItems.GHelmet);
+            e.getDrops().remove(HubItems.GLeggings);
             e.getDrops().remove(Material.getMaterial(SHMain.itemcfg.getString("Kicker.Item")));
         }
     }
@@ -2307,6 +2307,33 @@ public class SuperListener implements Listener {
         }
     }
 
+    /**
+     * A click on a pet's entry in the pet menu chooses that pet: it is stored under
+     * "<world>.<player>" as the quit handler stores it, spawned by its FunMenu.Pets key (the name
+     * petUnite2 takes), and the menu closes.
+     */
+    @EventHandler(priority = EventPriority.HIGHEST)
+    public void Petmenuclickev(InventoryClickEvent e) {
+        if (MasterCancel(e.getWhoClicked().getWorld()) || e.getClickedInventory() == null || e.getCurrentItem() == null
+                || !e.getCurrentItem().hasItemMeta() || !e.getClickedInventory().getName().equals(HubItems.myInventory7.getName()))
+            return;
+        Player p = (Player) e.getWhoClicked();
+        Object pets = SHMain.itemcfg.get("FunMenu.Pets");
+        if (!(pets instanceof Map)) return;
+        for (Map.Entry<?, ?> pet : ((Map<?, ?>) pets).entrySet()) {
+            // Title, Name, Lore and Item are the menu's own keys, not pets.
+            if (!(pet.getValue() instanceof Map) || !ChatColor.translateAlternateColorCodes('&', String.valueOf(SHMain.itemcfg
+                    .getString("FunMenu.Pets." + pet.getKey() + ".Name"))).equals(e.getCurrentItem().getItemMeta().getDisplayName()))
+                continue;
+            e.setCancelled(true);
+            SHMain.petcfg.set(p.getWorld().getName() + "." + p.getName(), pet.getKey().toString());
+            SHMain.petcfg.saveConfig();
+            PetHandler.petUnite2(pet.getKey().toString(), p, p.getLocation());
+            p.closeInventory();
+            return;
+        }
+    }
+
     @EventHandler(priority = EventPriority.HIGHEST)
     public void Foodlevelchangeev(FoodLevelChangeEvent e) {
         if (MasterCancel(e.getEntity().getWorld())) {
@@ -3643,10 +3670,9 @@ public class SuperListener implements Listener {
 		if (HubItems.pets.containsKey(p)) {
 
 			// Only the X axis is compared, and the difference is truncated to an int. For example,
-			// a pet at x=105.7 and a player at x=80.2 gives 25, which is over 20, so the pet is
-			// replaced.
-			int dist = (int) (HubItems.pets.get(p).getLocation().getX() - p
-					.getLocation().getX());
+			// a pet at x=105.7 and a destination at x=80.2 gives 25, which is over 20, so the pet
+			// is replaced.
+			int dist = (int) (HubItems.pets.get(p).getLocation().getX() - e.getTo().getX());
 
 			if (dist < 0) {
 
@@ -3665,11 +3691,11 @@ public class SuperListener implements Listener {
 					HubItems.pets.remove(p);
 				}
 
-				// Bukkit fires this event before the move, so p.getLocation() and p.getWorld()
-				// here still give the position the player is leaving. The pet entry is read from
-				// petcfg under "<world>.<player name>".
+				// Bukkit fires this event before the move, so p.getWorld() here is still the world
+				// the player is leaving. The pet entry is read from petcfg under "<world>.<player
+				// name>", and the pet comes at the destination.
 				PetHandler.petUnite2(SHMain.petcfg.getString(p.getWorld().getName() + "."
-						+ p.getName()), p, p.getLocation());
+						+ p.getName()), p, e.getTo());
 
 			}
 
