@@ -49,7 +49,7 @@ class CommandControlTest {
 
 	@Test
 	void worldsBlockAndAllowCommands() throws Exception {
-		Hub.write(dir, "config.yml", "Teleporting: 0\nworld:\n  AlwaysBlockedCommands:\n  - /staff\n"
+		Hub.write(dir, "config.yml", "Teleporting: 0\nworld:\n  AlwaysBlockedCommands:\n  - /staff\n  AlwaysAllowedCommands:\n  - /help\n"
 				+ "hub2:\n  CommandUsage: 0\n  AlwaysAllowedCommands:\n  - /hub\n");
 		Hub.write(dir, "warps.yml", HUB);
 		Hub hub = new Hub(dir);
