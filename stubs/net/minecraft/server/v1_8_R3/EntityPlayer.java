@@ -1,0 +1,10 @@
+// Stand-in for the game server's own class net.minecraft.server.v1_8_R3.EntityPlayer (stubs/: the host, not the plug-in).
+package net.minecraft.server.v1_8_R3;
+
+public class EntityPlayer {
+	public PlayerConnection playerConnection;
+
+	public EntityPlayer(PlayerConnection connection) {
+		playerConnection = connection;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game server's own class net.minecraft.server.v1_8_R3.Packet (stubs/: the host, not the plug-in).
+package net.minecraft.server.v1_8_R3;
+
+public interface Packet {
+}
