@@ -139,11 +139,16 @@ public class HubItems {
 		meta.setLore(Arrays.asList(fill(w + "Lore", p)));
 		book.setItemMeta(meta);
 		book.addUnsafeEnchantment(Enchantment.OXYGEN, 1);
+		removeInfoBooks(p);
+		if (mode == 0) p.getInventory().addItem(book);
+		else p.getInventory().setItem(SHMain.itemcfg.getInt("InfoBook.InvSlot"), book);
+	}
+
+	// Takes every info book (an item carrying OXYGEN) from p's inventory.
+	static void removeInfoBooks(Player p) {
 		ItemStack[] contents = p.getInventory().getContents();
 		for (int i = 0; i < contents.length; i++)
 			if (contents[i] != null && contents[i].containsEnchantment(Enchantment.OXYGEN)) p.getInventory().clear(i);
-		if (mode == 0) p.getInventory().addItem(book);
-		else p.getInventory().setItem(SHMain.itemcfg.getInt("InfoBook.InvSlot"), book);
 	}
 
 	private static String fill(String path, Player p) {

@@ -437,7 +437,7 @@ public class SHMain extends JavaPlugin {
 	}
 
 	static void tpworld(Player p) {
-		p.teleport(p.getWorld().getSpawnLocation());
+		tptoworld(p, p.getWorld());
 	}
 
 	static void RemoveItems() {
@@ -454,10 +454,7 @@ public class SHMain extends JavaPlugin {
 		for (ItemStack i : new ItemStack[] {HubItems.Menu2, HubItems.BowPopper, HubItems.KickWand, HubItems.BrawlSword,
 				HubItems.PaintGun, HubItems.MobGun, HubItems.ItemGun, HubItems.Stacker, HubItems.UnStacker})
 			p.getInventory().remove(i);
-		ItemStack[] contents = p.getInventory().getContents();
-		for (int i = 0; i < contents.length; i++)
-			if (contents[i] != null && contents[i].containsEnchantment(org.bukkit.enchantments.Enchantment.OXYGEN))
-				p.getInventory().clear(i);
+		HubItems.removeInfoBooks(p);
 		p.updateInventory();
 	}
 }

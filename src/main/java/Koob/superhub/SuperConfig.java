@@ -90,13 +90,15 @@ public class SuperConfig {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<String>();
-		if (getList(path) != null) for (Object o : getList(path)) if (o != null) list.add(o.toString());
+		List<?> values = getList(path);
+		if (values != null) for (Object o : values) if (o != null) list.add(o.toString());
 		return list;
 	}
 
 	public List<Integer> getIntegerList(String path) {
 		List<Integer> list = new ArrayList<Integer>();
-		if (getList(path) != null) for (Object o : getList(path)) if (o instanceof Number) list.add(((Number) o).intValue());
+		List<?> values = getList(path);
+		if (values != null) for (Object o : values) if (o instanceof Number) list.add(((Number) o).intValue());
 		return list;
 	}
 
