@@ -132,7 +132,12 @@ public class StandinBlock implements Block {
 
 	public BlockState getState() {
 		String n = getType().name();
-		if (n.equals("CHEST") || n.equals("TRAPPED_CHEST")) return new Container(this);
+		if (n.equals("CHEST") || n.equals("TRAPPED_CHEST")) return new Container(this, 27, "Chest", InventoryType.CHEST);
+		if (n.equals("FURNACE") || n.equals("BURNING_FURNACE")) return new Container(this, 3, "Furnace", InventoryType.FURNACE);
+		if (n.equals("DISPENSER") || n.equals("DROPPER")) return new Container(this, 9, n.charAt(0) + n.substring(1).toLowerCase(), InventoryType.valueOf(n));
+		if (n.equals("HOPPER")) return new Container(this, 5, "Item Hopper", InventoryType.HOPPER);
+		if (n.equals("BREWING_STAND")) return new Container(this, 4, "Brewing", InventoryType.BREWING);
+		if (n.equals("BEACON")) return new Container(this, 1, "Beacon", InventoryType.BEACON);
 		return new State(this, getType(), getData());
 	}
 
@@ -237,15 +242,22 @@ public class StandinBlock implements Block {
 		}
 	}
 
-	/** A chest's state: an InventoryHolder with the chest's 27 slots. */
+	/** A container's state (chest, furnace, dispenser, dropper, hopper, brewing stand, beacon): an InventoryHolder with its slots. */
 	static class Container extends State implements InventoryHolder {
-		Container(StandinBlock block) {
+		final int size;
+		final String title;
+		final InventoryType kind;
+
+		Container(StandinBlock block, int size, String title, InventoryType kind) {
 			super(block, block.getType(), block.getData());
+			this.size = size;
+			this.title = title;
+			this.kind = kind;
 		}
 
 		public Inventory getInventory() {
 			return block.world.containers.computeIfAbsent(StandinWorld.key(block.x, block.y, block.z),
-					k -> new StandinInventory(this, 27, "Chest", InventoryType.CHEST));
+					k -> new StandinInventory(this, size, title, kind));
 		}
 	}
 }

@@ -179,10 +179,12 @@ public class HubItems {
 	}
 
 	/**
-	 * False while Stacker.Cooldown seconds (none when unset) since p's last stacker use run.
+	 * False while the Fun menu's FunMenu.Cooldown seconds since p's last stacker use run, unless p
+	 * holds the "FunMenuCoolDown bypass" permission.
 	 */
 	static boolean canUseAgainstacker(Player p) {
-		return waiting(lastUsedstacker.get(p.getUniqueId()), SHMain.itemcfg.getInt("Stacker.Cooldown")) == 0;
+		return waiting(lastUsedstacker.get(p.getUniqueId()), SHMain.itemcfg.getInt("FunMenu.Cooldown")) == 0
+				|| p.hasPermission(SHMain.permcfg.getString("FunMenuCoolDown bypass"));
 	}
 
 	// Whole seconds (rounded up) left of a cooldown that started at since, 0 when over or never started.

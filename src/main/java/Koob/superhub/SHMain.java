@@ -3,8 +3,11 @@ package Koob.superhub;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -43,6 +46,8 @@ public class SHMain extends JavaPlugin {
 	static List<String> godplayers = new ArrayList<String>();
 	static List<String> toggleboard = new ArrayList<String>();
 	static Scroller am;
+	static int broadcaster = -1;
+	static Map<UUID, Location> respawnAt = new HashMap<UUID, Location>();
 	static boolean debug, entitydebug, override, apocalypse;
 	static String alerts, warnings, toggles, actions, notFound, errors, success, special;
 
@@ -68,7 +73,10 @@ public class SHMain extends JavaPlugin {
 
 		getServer().getPluginManager().registerEvents(new SuperListener(), this);
 		getServer().getPluginManager().registerEvents(new Stacker(), this);
-		PingAPI.registerListener(new MotdHandler());
+		if (cfg.getInt("Modules.ControlMOTD") == 1) {
+			PingAPI.registerListener(new MotdHandler());
+			MotdHandler.motd();
+		}
 		getCommand("staff").setExecutor(new StaffHander());
 		CommandExecutor teleporter = new Teleporter();
 		for (String warp : new String[] {"hub", "games", "lobby", "market", "shop"}) getCommand(warp).setExecutor(teleporter);
@@ -76,26 +84,30 @@ public class SHMain extends JavaPlugin {
 		getCommand("huball").setExecutor(hubber);
 		getCommand("hubone").setExecutor(hubber);
 		getCommand("superkick").setExecutor(new kicker());
+		startTasks();
+	}
 
+	// (Re)starts the sidebar updates and the broadcaster as the modules say, one task each.
+	static void startTasks() {
+		if (ScoreBoardManager.updater != null) ScoreBoardManager.updater.cancel();
+		Bukkit.getScheduler().cancelTask(broadcaster);
 		if (cfg.getInt("Modules.ScoreBoards") == 1) {
 			am = new Scroller(sbcfg.getString("NewsMessage"), sbcfg.getInt("NewsMessageWidth"), 15, '&');
 			int rate = sbcfg.getInt("AnimationRate");
 			if (rate >= 0 && rate <= 2) ScoreBoardManager.aninewtime = 80 + 40 * rate;
+			ScoreBoardManager.scoreboardstop = false;
 			ScoreBoardManager.ScoreBoardUpdate();
 		}
 		if (cfg.getInt("Modules.Broadcaster") == 1) {
 			long delay = 20L * langcfg.getInt("Broadcaster.DelaySeconds");
-			Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new PWBroadcaster(), delay, delay);
+			broadcaster = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new PWBroadcaster(), delay, delay);
 		}
-		MotdHandler.motd();
 	}
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String sub = args.length == 0 ? "help" : args[0].toLowerCase();
 		String arg = args.length > 1 ? args[1] : null;
-		// The command preprocess handler has already answered /sh world unignore.
-		if (sub.equals("world") && "unignore".equalsIgnoreCase(arg)) return true;
 		if (!(sender instanceof Player)) {
 			if (Arrays.asList("day", "night", "rain", "thunder", "clear", "lightning", "heal", "feed", "fly", "speed", "hat", "gamemode", "top",
 					"clearinv", "me", "nickname", "set", "join", "void", "world", "pet", "clean").contains(sub)) {
@@ -106,6 +118,14 @@ public class SHMain extends JavaPlugin {
 		Player p = sender instanceof Player ? (Player) sender : null;
 		World w = p == null ? null : p.getWorld();
 		Player t = arg == null ? null : Bukkit.getPlayer(arg);
+		// In an ignored world the command preprocess handler has already answered /sh world unignore.
+		if (sub.equals("world") && "unignore".equalsIgnoreCase(arg)) {
+			if (!SuperListener.MasterCancel(w)) {
+				p.sendMessage(warnings + " §7World already active");
+				es("toggle", p);
+			}
+			return true;
+		}
 		switch (sub) {
 		case "day": case "night":
 			if (denied(sender, "Time")) return true;
@@ -335,6 +355,7 @@ public class SHMain extends JavaPlugin {
 			warpcfg.reloadConfig();
 			petcfg.reloadConfig();
 			SuperConfigHandler.reloadconfigs();
+			startTasks();
 			sender.sendMessage(success + "§7 Configs reloaded");
 			return true;
 		default:
@@ -432,8 +453,10 @@ public class SHMain extends JavaPlugin {
 		p.sendTitle(title, subtitle);
 	}
 
+	// A dead player can't be moved: he respawns at w's spawn (the respawn handler reads respawnAt).
 	static void tptoworld(Player p, World w) {
-		p.teleport(w.getSpawnLocation());
+		if (p.isDead()) respawnAt.put(p.getUniqueId(), w.getSpawnLocation());
+		else p.teleport(w.getSpawnLocation());
 	}
 
 	static void tpworld(Player p) {

@@ -7,6 +7,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Scoreboard;
@@ -25,6 +26,7 @@ public class ScoreBoardManager {
 	static Map<Player,Team>count = new HashMap<Player,Team>();
 	static Map<Player,Objective>disp = new HashMap<Player,Objective>();
 	static boolean scoreboardstop = false;
+	static BukkitTask updater;
 	
 	static boolean swap = false;
 	static boolean swap2 = false;
@@ -308,7 +310,7 @@ public class ScoreBoardManager {
 
 	static void ScoreBoardUpdate(){
 		
-		new BukkitRunnable(){ public void run(){
+		updater = new BukkitRunnable(){ public void run(){
 
 			// cancel() only stops future runs, so this run still finishes.
 			if(scoreboardstop){

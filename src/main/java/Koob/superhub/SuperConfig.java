@@ -49,7 +49,6 @@ public class SuperConfig {
 		for (int i = 0; i < keys.length - 1; i++) {
 			Object next = node.get(keys[i]);
 			if (!(next instanceof Map)) {
-				if (value == null) return;
 				next = new LinkedHashMap<String, Object>();
 				node.put(keys[i], next);
 			}
@@ -65,7 +64,9 @@ public class SuperConfig {
 
 	public void set(String path, Object value, String note) {
 		set(path, value);
+		// A null value leaves only its section, which takes the note.
 		if (value != null) notes.put(path, note);
+		else if (path.contains(".")) notes.put(path.substring(0, path.lastIndexOf('.')), note);
 	}
 
 	public int getInt(String path) {

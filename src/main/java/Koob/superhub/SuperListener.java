@@ -587,7 +587,7 @@ public class SuperListener implements Listener {
             e.getDrops().remove(Material.getMaterial(SHMain.itemcfg.getString("Brawler.Item")));
         }
         if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.Enabled") == 1) {
-            HubItems.RemoveBrawler2(p);
+            HubItems.RemoveKicker(p);
             e.getDrops().remove(HubItems.KickWand);
             e.getDrops().remove(HubItems.GChestplate);
             e.getDrops().remove(HubItems.GBoots);
@@ -677,10 +677,10 @@ public class SuperListener implements Listener {
         // Sends the inventory changes above to the client.
         p.updateInventory();
         if (SHMain.cfg.getInt("Modules.RespawnTeleporting") == 1) {
-            // Respawning mode 3 calls tpworld, mode 1 uses the main hub warp and mode 2 uses this
+            // Respawning mode 3 uses this world's spawn, mode 1 the main hub warp and mode 2 this
             // world's RespawnPos. Any other value keeps the default respawn location.
             if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Respawning") == 3) {
-                SHMain.tpworld(p);
+                e.setRespawnLocation(p.getWorld().getSpawnLocation());
             } else if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Respawning") == 1) {
                 // If no main hub world is stored, the respawn location is left unchanged.
                 if (SHMain.warpcfg.getString("HUB.MAINHUB.world") != null) {
@@ -706,6 +706,10 @@ public class SuperListener implements Listener {
                 int pi = SHMain.warpcfg.getInt(String.valueOf(w.getName()) + ".RespawnPos.pitch");
                 e.setRespawnLocation(new Location(w, x, y, z, ya, pi));
             }
+        }
+        // A player sent to a world while dead (the void's mode 3) respawns at its spawn.
+        if (SHMain.respawnAt.containsKey(p.getUniqueId())) {
+            e.setRespawnLocation(SHMain.respawnAt.remove(p.getUniqueId()));
         }
     }
     @EventHandler(priority = EventPriority.HIGHEST)
@@ -1296,7 +1300,7 @@ public class SuperListener implements Listener {
         }
         // The join time is recorded in milliseconds under the player's UUID.
         HubItems.lastkicked.put(p.getUniqueId(), System.currentTimeMillis());
-        if (((!p.isOp()) || (!p.hasPermission(SHMain.permcfg.getString("/sh gamemode bypass")))) &&
+        if (((!p.isOp()) && (!p.hasPermission(SHMain.permcfg.getString("/sh gamemode bypass")))) &&
                 (SHMain.cfg.getInt("ChangeGamemodeOnWorldEnter") == 1)) {
             // DefaultGamemode uses 0 for survival, 1 for creative and 2 for adventure. Other
             // values keep the current mode.
@@ -1686,7 +1690,7 @@ public class SuperListener implements Listener {
 					return;
 				}else{
 					p.setFallDistance(0);
-					// Non-ops are killed, then moved to the world named under "/spawn". If no
+					// Non-ops are killed, then respawn in the world named under "/spawn". If no
 					// loaded world matches, they only get a message.
 					p.setHealth(0);
 					if(SHMain.warpcfg.get("/spawn") != null){
@@ -2314,8 +2318,11 @@ public class SuperListener implements Listener {
      */
     @EventHandler(priority = EventPriority.HIGHEST)
     public void Petmenuclickev(InventoryClickEvent e) {
-        if (MasterCancel(e.getWhoClicked().getWorld()) || e.getClickedInventory() == null || e.getCurrentItem() == null
-                || !e.getCurrentItem().hasItemMeta() || !e.getClickedInventory().getName().equals(HubItems.myInventory7.getName()))
+        if (MasterCancel(e.getWhoClicked().getWorld()) || !e.getInventory().getName().equals(HubItems.myInventory7.getName()))
+            return;
+        // Nothing moves into or out of the open menu.
+        e.setCancelled(true);
+        if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getInventory().equals(e.getClickedInventory()))
             return;
         Player p = (Player) e.getWhoClicked();
         Object pets = SHMain.itemcfg.get("FunMenu.Pets");
@@ -2325,7 +2332,6 @@ public class SuperListener implements Listener {
             if (!(pet.getValue() instanceof Map) || !ChatColor.translateAlternateColorCodes('&', String.valueOf(SHMain.itemcfg
                     .getString("FunMenu.Pets." + pet.getKey() + ".Name"))).equals(e.getCurrentItem().getItemMeta().getDisplayName()))
                 continue;
-            e.setCancelled(true);
             SHMain.petcfg.set(p.getWorld().getName() + "." + p.getName(), pet.getKey().toString());
             SHMain.petcfg.saveConfig();
             PetHandler.petUnite2(pet.getKey().toString(), p, p.getLocation());
@@ -2891,6 +2897,7 @@ public class SuperListener implements Listener {
           return;
         } else {
           p.sendMessage("§4Sorry, you do not have permission to use that command");
+          e.setCancelled(true);
           return;
         }
       }
@@ -3024,6 +3031,7 @@ public class SuperListener implements Listener {
       }
       
       if (((e.getMessage().startsWith("/wb")) || (e.getMessage().startsWith("/workbench"))) && (SHMain.cfg.getInt("SuperHubCommandOverride./workbench") == 1)) {
+        e.setCancelled(true);
         if (!p.hasPermission(SHMain.permcfg.getString("/workbench"))) {
           p.sendMessage("§4Sorry, you do not have permission to use that command");
         }
@@ -3033,6 +3041,7 @@ public class SuperListener implements Listener {
         }
       }
       else if ((e.getMessage().equalsIgnoreCase("/enchanter")) && (SHMain.cfg.getInt("SuperHubCommandOverride./enchanter") == 1)) {
+        e.setCancelled(true);
         if (!p.hasPermission(SHMain.permcfg.getString("/enchanter"))) {
           p.sendMessage("§4Sorry, you do not have permission to use that command");
         }
@@ -3045,6 +3054,7 @@ public class SuperListener implements Listener {
         e.setMessage("/sh clean");
       }
       else if ((e.getMessage().equalsIgnoreCase("/enderchest")) && (SHMain.cfg.getInt("SuperHubCommandOverride./enderchest") == 1)) {
+        e.setCancelled(true);
         if (!p.hasPermission(SHMain.permcfg.getString("/enderchest"))) {
           p.sendMessage("§4Sorry, you do not have permission to use that command");
         }

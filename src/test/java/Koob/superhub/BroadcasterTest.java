@@ -52,5 +52,8 @@ class BroadcasterTest {
 		// Modules.Broadcaster 0: nobody gets any.
 		Hub.write(dir, "config.yml", hub.file("config.yml").replace("Broadcaster: 1", "Broadcaster: 0"));
 		assertFalse(hub.run("reload", "tick 200").contains("[Steve] §"));
+		// Turned on again, /sh reload starts it, once however often it runs.
+		Hub.write(dir, "config.yml", hub.file("config.yml").replace("Broadcaster: 0", "Broadcaster: 1"));
+		assertEquals(1, count(hub.run("console sh reload", "console sh reload", "tick 40"), "[Steve] §"));
 	}
 }

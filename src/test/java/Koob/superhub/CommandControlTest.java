@@ -38,11 +38,13 @@ class CommandControlTest {
 		assertTrue(hub.run("Op /spawn").contains("[Op] (teleport) world 20.0 70.0 20.0"));
 		assertTrue(hub.run("Alex /spawn").contains("[Alex] §4Sorry, you do not have permission to use that command"));
 		assertTrue(hub.run("Op /say hi there").contains("[Alex] §7§o[Server: hi there]"));
-		assertFalse(hub.run("Alex /say hi").contains("[Server:"));
+		String out = hub.run("Alex /say hi");
+		assertTrue(out.contains("[Alex] §4Sorry") && !out.contains("[Server:") && !out.contains("Unknown command"), out);
 		assertTrue(hub.run("Alex /website").contains("[Alex] §9§ohttp://dev.bukkit.org/bukkit-plugins/superhub/"));
 		assertTrue(hub.run("Alex /workbench").contains("[Alex] §4Sorry, you do not have permission to use that command"));
 		hub.run("perm Alex shub.vip");
-		assertTrue(hub.run("Alex /workbench").contains("[Alex] (open) Crafting"));
+		out = hub.run("Alex /workbench");
+		assertTrue(out.contains("[Alex] (open) Crafting") && !out.contains("Unknown command"), out);
 		assertTrue(hub.run("Alex /enchanter").contains("[Alex] (open) Enchanting"));
 		assertTrue(hub.run("Alex /enderchest").contains("[Alex] (open) Ender Chest"));
 	}

@@ -61,13 +61,16 @@ class DamageTest {
 	}
 
 	@Test
-	void voidModesOneAndThreeAndZero() throws Exception {
+	void voidModesOneAndThree() throws Exception {
 		Hub hub = start("world:\n  VoidRespawn: 1\nlobby:\n  VoidRespawn: 3\n",
 				"HUB:\n  MAINHUB:\n    world: world\n    x: 10.5\n    y: 65.0\n    z: 3.5\n    yaw: 0\n    pitch: 0\n");
 		assertTrue(hub.run("move Alex 10.5 -1 3.5", "move Alex 10.5 -2 3.5").contains("[Alex] (teleport) world 10.5 65.0 3.5"));
 		hub.run("tp Bob 0.5 64 0.5 lobby");
 		String out = hub.run("move Bob 0.5 -1 0.5", "move Bob 0.5 -2 0.5");
 		assertTrue(out.contains("[Bob] Bob died") && out.contains("[Bob] §9[Hub] §7Spawn not found. Try /sh world setspawn"), out);
+		// With /spawn set to lobby, the dead player respawns at lobby's spawn.
+		hub.run("respawn Bob", "tp Op 3 70 3 lobby", "Op /sh world setspawn", "tp Bob 0.5 64 0.5 lobby", "move Bob 0.5 -1 0.5", "move Bob 0.5 -2 0.5");
+		assertTrue(hub.run("respawn Bob").contains("[Bob] (teleport) lobby 3.0 70.0 3.0"));
 	}
 
 	@Test
@@ -104,5 +107,10 @@ class DamageTest {
 		hub.run("tp Alex 0.5 64 0.5 arena", "die Alex");
 		out = hub.run("respawn Alex", "state Alex");
 		assertTrue(out.contains("[Alex] (teleport) world 0.5 64.0 0.5") && !out.contains("BLAZE_ROD"), out);
+		// Mode 3: the world's own spawn.
+		Hub.write(dir, "config.yml", hub.file("config.yml").replace("Respawning: 2", "Respawning: 3"));
+		hub.run("console sh reload", "die Bob");
+		out = hub.run("respawn Bob");
+		assertTrue(out.contains("[Bob] (teleport) lobby 0.0 64.0 0.0"), out);
 	}
 }

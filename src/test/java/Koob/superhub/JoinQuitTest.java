@@ -73,6 +73,15 @@ class JoinQuitTest {
 	}
 
 	@Test
+	void enteringTheWorldSetsItsGamemodeButNotForBypassHolders() throws Exception {
+		Hub.write(dir, "config.yml", "world:\n  DefaultGamemode: 1\n");
+		Hub hub = new Hub(dir);
+		hub.run("perm Alex shub.gamemodeb", "join Alex", "join Bob");
+		assertTrue(hub.run("state Alex").contains("  gamemode: SURVIVAL"));
+		assertTrue(hub.run("state Bob").contains("  gamemode: CREATIVE"));
+	}
+
+	@Test
 	void joinProtectionLastsTheSetSeconds() throws Exception {
 		Hub hub = new Hub(dir);
 		hub.run("join Op op", "join Alex");

@@ -25,6 +25,9 @@ class ModesTest {
 		String out = hub.run("hold Ann 1", "move Ann 0.5 64 0.6", "state Ann");
 		assertTrue(out.contains("[Ann] (sound) SUCCESSFUL_HIT"), out);
 		assertTrue(out.contains("armour: helmet GOLD_HELMET x1 \"§b§lSuper §7Kicker\", chestplate GOLD_CHESTPLATE x1"), out);
+		// Death ends the mode; the wand given back starts it again.
+		hub.run("die Ann", "respawn Ann");
+		assertTrue(hub.run("hold Ann 1", "move Ann 0.5 64 0.6", "state Ann").contains("armour: helmet GOLD_HELMET"));
 		// The armour of a mode stays on.
 		assertTrue(hub.run("invclick Ann 5").contains("(cancelled) InventoryClickEvent"));
 		// The sword: out of kick mode, into brawl mode; an empty hand: out of both.

@@ -37,6 +37,9 @@ class MotdTest {
 		Hub.write(dir, "language.yml", hub.file("language.yml").replace("ChangePlayerCount: 1", "ChangePlayerCount: 0"));
 		out = hub.run("reload", "ping");
 		assertTrue(out.contains("(ping) motd: §bHi\n(ping) players: 1/20\n(ping) version: Spigot 1.8.8 (47)\n"), out);
+		// Modules.ControlMOTD 0: the server's own reply.
+		Hub.write(dir, "config.yml", hub.file("config.yml").replace("ControlMOTD: 1", "ControlMOTD: 0"));
+		assertTrue(hub.run("reload", "ping").contains("(ping) motd: A Minecraft Server\n(ping) players: 1/20\n(ping) version: Spigot 1.8.8 (47)\n"));
 	}
 
 	@Test

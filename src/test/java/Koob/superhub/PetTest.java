@@ -52,6 +52,9 @@ class PetTest {
 		assertTrue(hub.file("pets.yml").contains("  Alex: Blaze\n"));
 		// The entry stays in the menu, not in Alex's hands.
 		assertTrue(hub.run("state Alex").contains("inventory:\n  armour:"));
+		// Nothing of Alex's goes into the menu either.
+		hub.run("give Alex DIAMOND 3", "use Alex " + pet("BLAZE"), "invclick Alex 45", "invclick Alex 7");
+		assertTrue(hub.run("state Alex").contains("inventory:\n    0: DIAMOND x3\n"));
 	}
 
 	@Test

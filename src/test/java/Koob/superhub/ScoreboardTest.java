@@ -112,6 +112,16 @@ class ScoreboardTest {
 	}
 
 	@Test
+	void shReloadRestartsTheUpdatesOnceBesideABoardOffWorld() throws Exception {
+		Hub.write(dir, "config.yml", "Modules:\n  ScoreBoards: 0\n");
+		start(BOARD + "lobby:\n  SCOREBOARD:\n    Enabled: 0\n");
+		hub.run("world lobby", "join Steve", "join Alex", "tp Alex 0 64 0 lobby");
+		Hub.write(dir, "config.yml", hub.file("config.yml").replace("ScoreBoards: 0", "ScoreBoards: 1"));
+		String out = hub.run("console sh reload", "console sh reload", "tick 10", "state Steve", "tick", "state Steve", "state Alex");
+		assertTrue(out.contains("    §l§eBig ne (5)\n") && out.contains("    §l§eig new (5)\n") && out.contains("  sidebar: none"), out);
+	}
+
+	@Test
 	void noBoardWhereDisabled() throws Exception {
 		start(BOARD + "world:\n  SCOREBOARD:\n    Enabled: 0\n");
 		String out = hub.run("join Steve", "tick 20", "state Steve");

@@ -37,6 +37,14 @@ class StackerTest {
 	}
 
 	@Test
+	void theClickThatEjectsDoesNotStackAgain() throws Exception {
+		Hub hub = start(1);
+		hub.run("use Ann Bob");
+		String out = hub.run("use Ann Bob", "state Bob");
+		assertTrue(out.contains("[Ann] §5You ejected your stackers!") && out.contains("vehicle: none") && !out.contains("stacked"), out);
+	}
+
+	@Test
 	void bothNeedStackingOnAndAnEmptyHand() throws Exception {
 		Hub hub = start(0);
 		assertTrue(hub.run("use Ann Bob").contains("[Ann] §7You do not have stacking on!"));

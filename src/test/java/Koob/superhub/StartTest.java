@@ -20,7 +20,11 @@ class StartTest {
 		assertTrue(config.contains("IMPORTEDWORLDS:\n- world\n"));
 		assertTrue(hub.file("pets.yml").contains("world:\n  AllowPets: 1\n"));
 		assertTrue(hub.file("bypass.yml").contains("AlwaysDenyBuild:\n    - '7:0'"));
+		String warps = hub.file("warps.yml");
+		assertTrue(warps.startsWith("# Use /hub for MAINHUB, and /hub <name> for others\nHUB: {}\n# Use /market for MAINMARKET"), warps);
 		hub.console.stop();
+		new Hub(dir).console.stop();
+		assertEquals(warps, hub.file("warps.yml"));
 	}
 
 	@Test

@@ -36,7 +36,9 @@ class WorldLoadTest {
 		assertTrue(config.contains("FOUNDWORLDS:\n- world\n- world_nether\n") && config.contains("IMPORTEDWORLDS:\n- world\n"), config);
 		assertFalse(hub.file("bypass.yml").contains("world_nether:"));
 		assertTrue(hub.run("spawn world_nether ZOMBIE 3 64 3").contains("(spawned) ZOMBIE"));
-		hub.run("join Op op", "tp Op 0.5 64 0.5 world_nether");
+		hub.run("join Op op");
+		assertTrue(hub.run("Op /sh world unignore").contains("[Op] §c[Hub] §7World already active"));
+		hub.run("tp Op 0.5 64 0.5 world_nether");
 		String out = hub.run("Op /sh world unignore");
 		assertTrue(out.contains("[Op] §a[Hub] §7World Un-ignored"), out);
 		config = hub.file("config.yml");

@@ -16,7 +16,7 @@ class WorldRulesTest {
 		Hub.write(dir, "bypass.yml", "world:\n  Ids:\n    AlwaysAllowBuild: ['5:2']\n    AlwaysDenyBreaking: ['3:0']\n"
 				+ "    AlwaysAllowInteract: ['146:0']\n    AlwaysDenyInteract: ['69:0']\n");
 		Hub hub = new Hub(dir);
-		hub.run("join Op op", "join Alex", "block world 2 64 2 DIRT", "block world 3 64 3 STONE", "block world 4 64 4 CHEST",
+		hub.run("join Op op", "join Alex", "block world 2 64 2 DIRT", "block world 3 64 3 STONE", "block world 4 64 4 FURNACE",
 				"block world 5 64 5 TRAPPED_CHEST", "block world 6 64 6 LEVER", "give Alex WATER_BUCKET");
 		assertTrue(hub.run("place Alex 1 64 1 DIRT").contains("(cancelled) BlockPlaceEvent"));
 		assertTrue(hub.run("place Alex 1 64 1 WOOD:2").contains("[world] (block) 1 64 1 WOOD:2"));
