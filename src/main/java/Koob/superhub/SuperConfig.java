@@ -96,13 +96,6 @@ public class SuperConfig {
 		return list;
 	}
 
-	public List<Integer> getIntegerList(String path) {
-		List<Integer> list = new ArrayList<Integer>();
-		List<?> values = getList(path);
-		if (values != null) for (Object o : values) if (o instanceof Number) list.add(((Number) o).intValue());
-		return list;
-	}
-
 	public void saveConfig() {
 		StringBuilder out = new StringBuilder();
 		write(out, root, "", "");
@@ -165,17 +158,14 @@ public class SuperConfig {
 				indents.remove(indents.size() - 1);
 				path.remove(path.size() - 1);
 			}
-			Object key = yaml.load(trimmed.substring(0, keyEnd(trimmed)));
+			// The key ends at its closing quote, at ": " or before a section's final ':'.
+			char quote = trimmed.charAt(0);
+			int end = quote == '\'' || quote == '"' ? trimmed.indexOf(quote, 1) + 1 : trimmed.indexOf(": ") < 0 ? trimmed.length() - 1 : trimmed.indexOf(": ");
+			Object key = yaml.load(trimmed.substring(0, end));
 			path.add(String.valueOf(key));
 			indents.add(indent);
 			if (note != null) notes.put(String.join(".", path), note);
 			note = null;
 		}
-	}
-
-	private static int keyEnd(String line) {
-		char quote = line.charAt(0);
-		if (quote == '\'' || quote == '"') return line.indexOf(quote, 1) + 1;
-		return line.indexOf(": ") < 0 ? line.length() - 1 : line.indexOf(": ");
 	}
 }

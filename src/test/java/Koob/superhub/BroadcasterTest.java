@@ -23,8 +23,8 @@ class BroadcasterTest {
 		Hub.write(dir, "language.yml", LANG);
 		Hub hub = new Hub(dir);
 		hub.run("world lobby", "join Steve", "join Alex", "tp Alex 0 64 0 lobby");
-		assertFalse(hub.run("tick 39").contains("One"));
-		String out = hub.run("tick");
+		String out = hub.run("tick 39", "state Steve", "tick");
+		out = out.substring(out.indexOf("(state) Steve"));
 		assertTrue(out.contains("[Steve] §aOne\n") && count(out, "[Steve]") == 1, out);
 		// BigMessages 1: nine blank lines first.
 		assertTrue(out.contains("[Alex] \n".repeat(9) + "[Alex] §eLobby news\n"), out);
@@ -51,7 +51,8 @@ class BroadcasterTest {
 		assertTrue(hub.run("reload", "tick 40").contains("[Steve] §bTwo"));
 		// Modules.Broadcaster 0: nobody gets any.
 		Hub.write(dir, "config.yml", hub.file("config.yml").replace("Broadcaster: 1", "Broadcaster: 0"));
-		assertFalse(hub.run("reload", "tick 200").contains("[Steve] §"));
+		out = hub.run("reload", "tick 200");
+		assertTrue(out.contains("[console] §aReload complete.") && !out.contains("[Steve] §"), out);
 		// Turned on again, /sh reload starts it, once however often it runs.
 		Hub.write(dir, "config.yml", hub.file("config.yml").replace("Broadcaster: 0", "Broadcaster: 1"));
 		assertEquals(1, count(hub.run("console sh reload", "console sh reload", "tick 40"), "[Steve] §"));

@@ -33,19 +33,20 @@ class JoinQuitTest {
 		Hub.write(dir, "config.yml", "PlayerJoin:\n  ServerWideJoinMessage: 0\n  TitleJoinMessage: 0\n  JoinFireworks: 0\nShowQuitMessage: 2\n");
 		Hub hub = new Hub(dir);
 		String out = hub.run("join Op op", "join Alex", "tick 40");
-		assertFalse(out.contains("[console] §e"), out);
+		assertTrue(out.contains("[Alex] §9This is the first time join message") && !out.contains("[console] §e"), out);
 		assertFalse(out.contains("(title)") || out.contains("(firework)"));
 		assertTrue(hub.run("quit Alex").contains("[Op] §cAlex §equit in world, world"));
 		// 1 keeps the server's message, but the first-time greeting blanks it on a first join.
 		Hub.write(dir, "config.yml", hub.file("config.yml").replace("ServerWideJoinMessage: 0", "ServerWideJoinMessage: 1")
 				.replace("ShowQuitMessage: 2", "ShowQuitMessage: 1"));
 		hub.run("reload");
-		assertFalse(hub.run("join Bob").contains("[console] §eBob joined the game."));
+		out = hub.run("join Bob");
+		assertTrue(out.contains("[Bob] §9This is the first time join message") && !out.contains("[console] §eBob joined the game."), out);
 		assertTrue(hub.run("quit Bob").contains("[Op] §eBob left the game."));
 		assertTrue(hub.run("join Bob").contains("[console] §eBob joined the game."));
 		Hub.write(dir, "config.yml", hub.file("config.yml").replace("ShowQuitMessage: 1", "ShowQuitMessage: 0"));
 		hub.run("reload");
-		assertFalse(hub.run("quit Bob").contains("Bob"));
+		assertEquals("", hub.run("quit Bob"));
 	}
 
 	@Test
@@ -65,8 +66,9 @@ class JoinQuitTest {
 		Hub.write(dir, "config.yml", "ExecuteCommandOnPlayerJoin:\n  ConsoleCommand: sh broadcast &aHello %player% in %world%\n  PlayerCommand: /sh feed\n");
 		Hub.write(dir, "scoreboard.yml", "world:\n  SCOREBOARD:\n    Enabled: 0\n");
 		Hub hub = new Hub(dir);
-		assertFalse(hub.run("join Alex", "tick 19").contains("Hello"));
-		String out = hub.run("tick 1");
+		String out = hub.run("join Alex", "tick 19");
+		assertTrue(out.contains("[console] §eWelcome to our server, §cAlex") && !out.contains("Hello"), out);
+		out = hub.run("tick 1");
 		assertTrue(out.contains("[console] §8§l[§9Hub§8§l] §a§aHello Alex in world"), out);
 		assertTrue(out.contains("[Alex] §4Sorry, you do not have permission to use that command"));
 		assertTrue(hub.run("state Alex").contains("  sidebar: none"));
@@ -105,8 +107,8 @@ class JoinQuitTest {
 		assertTrue(hub.file("pets.yml").contains("  Alex: Wolf\n"));
 		// With ReGivePetsOnLogin 0 the pet does not come back, and quitting drops the entry.
 		Hub.write(dir, "pets.yml", hub.file("pets.yml").replace("ReGivePetsOnLogin: 1", "ReGivePetsOnLogin: 0"));
-		hub.run("reload", "join Alex", "tick 25");
-		assertFalse(hub.run("state").contains("WOLF #"));
+		String out = hub.run("reload", "join Alex", "tick 25", "state");
+		assertTrue(out.contains("PLAYER #") && !out.contains("WOLF #"), out);
 		hub.run("quit Alex");
 		assertFalse(hub.file("pets.yml").contains("Alex"));
 	}

@@ -65,7 +65,7 @@ class ModesTest {
 		assertTrue(out.contains("[Ann] §4Sorry§7, Bob is protected for ") && !out.contains("(kicked)"), out);
 		assertTrue(hub.run("hit Bob Op").contains("[Bob] §4Sorry§7, you cannot Kick an OP"));
 		// Dan holds the wand but has not moved into the mode yet.
-		hub.run("hold Dan 1");
-		assertFalse(hub.run("use Ann Dan").contains("(kicked)"));
+		out = hub.run("hold Dan 1", "use Ann Dan", "state Dan");
+		assertTrue(out.contains("(state) Dan") && !out.contains("(kicked)"), out);
 	}
 }

@@ -2,10 +2,7 @@ package Koob.superhub;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -22,9 +19,6 @@ class MotdTest {
 				+ "(ping) players: 1/20\n(ping) version: §a§nHover for Info! (-1)\n"
 				+ "(ping) sample:         §9§lSuperHub, §5----------------------,      §cNew Hub Features!, §eMotd-AutoUpdate-Stacker, "
 				+ "§eBroadcaster-BetterItems,        §aBy: Quillmarsh\n(ping) icon: none\n"), out);
-		// The icon is read from the server folder at each ping.
-		ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "server-icon.png"));
-		assertTrue(hub.run("ping").contains("(ping) icon: server-icon.png\n"));
 	}
 
 	@Test

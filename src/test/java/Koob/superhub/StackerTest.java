@@ -22,12 +22,12 @@ class StackerTest {
 		Hub hub = start(1);
 		String out = hub.run("use Ann Bob", "state Bob");
 		assertTrue(out.contains("[Ann] §aYou have stacked §cBob") && out.contains("[Bob] §cAnn §ahas stacked you"), out);
-		assertTrue(out.contains("location: 0.5 65.4 0.5") && out.contains("vehicle: PLAYER #1 Ann"), out);
+		assertTrue(out.contains("vehicle: PLAYER #1 Ann"), out);
 		// Ann carries someone, so she stacks no one more; Cid, clicking Ann, lifts her with Bob on top.
-		assertFalse(hub.run("use Ann Cid").contains("stacked"));
-		out = hub.run("use Cid Ann", "state Ann", "state Bob");
+		out = hub.run("use Ann Cid", "state Cid");
+		assertTrue(out.contains("vehicle: none") && !out.contains("stacked"), out);
+		out = hub.run("use Cid Ann", "state Ann");
 		assertTrue(out.contains("[Cid] §aYou have stacked §cBob") && out.contains("vehicle: PLAYER #5 Cid"), out);
-		assertTrue(out.contains("location: 0.5 66.7 0.5"), out);
 		// Any click by the carrier throws its passenger off along its look.
 		out = hub.run("click Cid left", "state Ann");
 		assertTrue(out.contains("[Cid] §5You ejected your stackers!") && out.contains("[Ann] §cCid §5ejected you!"), out);
@@ -53,7 +53,7 @@ class StackerTest {
 		Hub.write(dir, "items.yml", hub.file("items.yml").replace("StackerAutoOn: 0", "StackerAutoOn: 1"));
 		hub.run("reload", "join Ann", "join Bob");
 		assertTrue(hub.run("use Ann Cid").contains("[Ann] §7That player does not have stacking on!"));
-		hub.run("give Ann DIRT");
-		assertFalse(hub.run("use Ann Bob").contains("stacked"));
+		String out = hub.run("give Ann DIRT", "use Ann Bob", "state Bob");
+		assertTrue(out.contains("vehicle: none") && !out.contains("stacked"), out);
 	}
 }

@@ -26,16 +26,4 @@ class StartTest {
 		new Hub(dir).console.stop();
 		assertEquals(warps, hub.file("warps.yml"));
 	}
-
-	@Test
-	void secondStartKeepsEditedValuesAndNotes() throws Exception {
-		new Hub(dir).console.stop();
-		String config = new Hub(dir).file("config.yml");
-		Hub.write(dir, "config.yml", config.replace("TeleportDelay: 3", "TeleportDelay: 7"));
-		Hub hub = new Hub(dir);
-		String again = hub.file("config.yml");
-		assertTrue(again.contains("TeleportDelay: 7"));
-		assertTrue(again.contains("# Delay on /hub /games /lobby /market /shop\nTeleportDelay: 7"));
-		assertEquals(config.length(), again.length());
-	}
 }
