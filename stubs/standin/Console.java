@@ -30,8 +30,6 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.block.BlockSpreadEvent;
 import org.bukkit.event.block.LeavesDecayEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
-import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.EntityTeleportEvent;
@@ -49,7 +47,6 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
-import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.event.world.PortalCreateEvent;
@@ -208,9 +205,9 @@ public class Console {
 		return s.contains(":") ? Byte.parseByte(s.split(":")[1]) : 0;
 	}
 
-	@SuppressWarnings("deprecation")
+	/** A mode by name, or by its number (0 survival, 1 creative, 2 adventure). */
 	static GameMode gameMode(String s) {
-		if (s.matches("\\d")) return GameMode.getByValue(Integer.parseInt(s));
+		if (s.matches("[0-2]")) return new GameMode[] { GameMode.SURVIVAL, GameMode.CREATIVE, GameMode.ADVENTURE }[Integer.parseInt(s)];
 		return GameMode.valueOf(s.toUpperCase());
 	}
 
@@ -222,7 +219,7 @@ public class Console {
 		return Double.parseDouble(s);
 	}
 
-	Block blockAt(StandinWorld w, String[] a, int from) {
+	StandinBlock blockAt(StandinWorld w, String[] a, int from) {
 		return w.getBlockAt(i(a[from]), i(a[from + 1]), i(a[from + 2]));
 	}
 
@@ -245,12 +242,12 @@ public class Console {
 		Location from = p.getLocation();
 		Location to = new Location(p.world, d(a[2]), d(a[3]), d(a[4]), a.length > 5 ? Float.parseFloat(a[5]) : from.getYaw(),
 				a.length > 6 ? Float.parseFloat(a[6]) : from.getPitch());
-		PlayerMoveEvent e = new PlayerMoveEvent(p, from, to.clone());
+		PlayerMoveEvent e = new PlayerMoveEvent(p, from, StandinEntity.copy(to));
 		if (!server.fire(e)) return;
 		// A handler that teleported the player (or killed it) during the move: that stands, as on a real server.
 		if (!p.getLocation().equals(from) || p.isDeadNow()) return;
 		if (!to.equals(e.getTo())) {
-			p.teleport(e.getTo(), TeleportCause.UNKNOWN);
+			p.teleport(e.getTo());
 			return;
 		}
 		p.setLocation(to);
@@ -260,10 +257,10 @@ public class Console {
 			if (p.isOnGround()) {
 				float fall = p.fallDistance;
 				p.fallDistance = 0;
-				if (fall > 3) p.damage(new EntityDamageEvent(p, DamageCause.FALL, Math.ceil(fall - 3)));
+				if (fall > 3) p.damage(null, DamageCause.FALL, Math.ceil(fall - 3));
 			}
 		}
-		if (p.location.getY() < -64 && !p.isDeadNow()) p.damage(new EntityDamageEvent(p, DamageCause.VOID, 4));
+		if (p.location.getY() < -64 && !p.isDeadNow()) p.damage(null, DamageCause.VOID, 4);
 	}
 
 	void tp(String[] a) {
@@ -315,14 +312,14 @@ public class Console {
 		StandinEntity t = target(a[2]);
 		if (!(t instanceof StandinLiving)) throw new IllegalArgumentException(a[2] + " cannot be hurt");
 		if (by instanceof StandinPlayer && ((StandinPlayer) by).isDeadNow()) throw new IllegalArgumentException(a[1] + " is dead");
-		((StandinLiving) t).damage(new EntityDamageByEntityEvent(by, t, DamageCause.ENTITY_ATTACK, a.length > 3 ? d(a[3]) : 1));
+		((StandinLiving) t).damage(by, DamageCause.ENTITY_ATTACK, a.length > 3 ? d(a[3]) : 1);
 	}
 
 	void damage(String[] a) {
 		StandinEntity t = target(a[1]);
 		if (!(t instanceof StandinLiving)) throw new IllegalArgumentException(a[1] + " cannot be hurt");
 		DamageCause c = DamageCause.valueOf(a[2].toUpperCase());
-		((StandinLiving) t).damage(new EntityDamageEvent(t, c, a.length > 3 ? d(a[3]) : 1));
+		((StandinLiving) t).damage(null, c, a.length > 3 ? d(a[3]) : 1);
 	}
 
 	void die(String[] a) {
@@ -341,7 +338,7 @@ public class Console {
 	void drop(StandinPlayer p) {
 		ItemStack held = p.inventory.getItem(p.inventory.held);
 		if (held == null) throw new IllegalArgumentException(p.name + " holds nothing");
-		ItemStack one = held.clone();
+		ItemStack one = StandinInventory.copy(held);
 		one.setAmount(1);
 		held.setAmount(held.getAmount() - 1);
 		if (held.getAmount() <= 0) p.inventory.setItem(p.inventory.held, null);
@@ -385,9 +382,9 @@ public class Console {
 
 	/** A left click on a raw slot of the open view (or the player's own inventory): InventoryClickEvent; then cursor and slot swap. */
 	void invclick(StandinPlayer p, int raw) {
-		StandinView v = (StandinView) p.getOpenInventory();
+		StandinView v = p.getOpenInventory();
 		StandinInventory inv = v.inventoryAt(raw);
-		if (inv == null) throw new IllegalArgumentException("no slot " + raw + " in " + v.getTitle());
+		if (inv == null) throw new IllegalArgumentException("no slot " + raw + " in " + v.top.title);
 		ItemStack current = v.getItem(raw);
 		InventoryAction action = current == null ? (p.cursor == null ? InventoryAction.NOTHING : InventoryAction.PLACE_ALL)
 				: (p.cursor == null ? InventoryAction.PICKUP_ALL : InventoryAction.SWAP_WITH_CURSOR);
@@ -403,7 +400,7 @@ public class Console {
 	/** Places the material (held, or as if held): the block changes, BlockPlaceEvent; cancelled, it goes back. */
 	void place(String[] a) {
 		StandinPlayer p = living(a[1]);
-		Block b = blockAt(p.world, a, 2);
+		StandinBlock b = blockAt(p.world, a, 2);
 		Material m = material(a[5]);
 		ItemStack held = p.inventory.getItem(p.inventory.held);
 		boolean fromHand = held != null && held.getType() == m;
@@ -485,8 +482,7 @@ public class Console {
 	}
 
 	void hunger(StandinPlayer p, int level) {
-		FoodLevelChangeEvent e = new FoodLevelChangeEvent(p, level);
-		if (server.fire(e)) p.foodLevel = e.getFoodLevel();
+		if (server.fire(new FoodLevelChangeEvent(p, level))) p.foodLevel = Math.max(0, Math.min(20, level));
 	}
 
 	/** A block's new state for fade, form and grow. */
@@ -565,10 +561,9 @@ public class Console {
 			StandinEntity e = a.length > 6 ? target(a[6]) : nearest(w, b.getLocation());
 			if (e == null) throw new IllegalArgumentException("no entity in " + w.name);
 			Location to = new Location(w, d(a[3]), d(a[4]), d(a[5]));
-			EntityTeleportEvent ev = new EntityTeleportEvent(e, e.getLocation(), to);
-			if (!server.fire(ev)) break;
-			e.setLocation(ev.getTo());
-			server.print("(moved) " + e.describe() + " to " + ev.getTo().getWorld().getName() + " " + StandinServer.xyz(ev.getTo()));
+			if (!server.fire(new EntityTeleportEvent(e, e.getLocation(), to))) break;
+			e.setLocation(to);
+			server.print("(moved) " + e.describe() + " to " + w.name + " " + StandinServer.xyz(to));
 			break;
 		}
 		default:
@@ -650,7 +645,7 @@ public class Console {
 		server.print("  armour: helmet " + StandinInventory.describe(armour[3]) + ", chestplate " + StandinInventory.describe(armour[2])
 				+ ", leggings " + StandinInventory.describe(armour[1]) + ", boots " + StandinInventory.describe(armour[0]));
 		if (p.cursor != null) server.print("  cursor: " + StandinInventory.describe(p.cursor));
-		if (p.openView != null) server.print("  open inventory: " + p.openView.getTitle());
+		if (p.openView != null) server.print("  open inventory: " + p.openView.top.title);
 		List<String> effects = new ArrayList<>();
 		for (PotionEffect e : p.getActivePotionEffects())
 			effects.add(e.getType().getName() + " " + (e.getAmplifier() + 1) + " (" + e.getDuration() + " ticks)");

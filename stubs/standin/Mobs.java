@@ -6,7 +6,6 @@ import java.util.Map;
 
 import org.bukkit.DyeColor;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.entity.*;
 import org.bukkit.event.vehicle.VehicleUpdateEvent;
 import org.bukkit.inventory.HorseInventory;
@@ -18,18 +17,17 @@ public class Mobs {
 	/** Maximum health of each kind of mob, as on a 1.8 server. */
 	static final Map<String, Double> HEALTH = new HashMap<>();
 	static {
-		String[] h = { "SPIDER 16", "CAVE_SPIDER 12", "GIANT 100", "SLIME 4", "MAGMA_CUBE 4", "GHAST 10", "ENDERMAN 40",
-				"SILVERFISH 8", "ENDER_DRAGON 200", "WITHER 300", "BAT 6", "WITCH 26", "PIG 10", "SHEEP 8", "COW 10", "CHICKEN 4",
-				"WOLF 8", "MUSHROOM_COW 10", "SNOWMAN 4", "OCELOT 10", "IRON_GOLEM 100", "HORSE 22" };
+		String[] h = { "SPIDER 16", "GIANT 100", "SLIME 4", "GHAST 10", "ENDERMAN 40", "ENDER_DRAGON 200", "WITHER 300", "BAT 6",
+				"PIG 10", "SHEEP 8", "COW 10", "CHICKEN 4", "WOLF 8", "MUSHROOM_COW 10", "SNOWMAN 4", "IRON_GOLEM 100", "HORSE 22" };
 		for (String s : h) HEALTH.put(s.split(" ")[0], Double.parseDouble(s.split(" ")[1]));
 	}
 
-	/** The type whose entity class is the one asked for, or else the first that implements it (Fireball: FIREBALL). */
+	/** The type of the entity a class asks for (World.spawn, launchProjectile): the projectiles and the firework. */
 	static EntityType typeOf(Class<?> c) {
-		for (EntityType t : EntityType.values())
-			if (t.getEntityClass() == c) return t;
-		for (EntityType t : EntityType.values())
-			if (c.isAssignableFrom(t.getEntityClass()) && t != EntityType.PLAYER) return t;
+		if (c == Arrow.class) return EntityType.ARROW;
+		if (c == Fireball.class) return EntityType.FIREBALL;
+		if (c == SmallFireball.class) return EntityType.SMALL_FIREBALL;
+		if (c == Firework.class) return EntityType.FIREWORK;
 		throw new IllegalArgumentException("Cannot spawn an entity for " + c.getName());
 	}
 
@@ -44,39 +42,30 @@ public class Mobs {
 	static StandinEntity make(StandinServer s, Location l, EntityType t) {
 		switch (t.name()) {
 		case "ZOMBIE": return new ZombieImpl(s, t, l);
-		case "PIG_ZOMBIE": return new PigZombieImpl(s, t, l);
 		case "SKELETON": return new SkeletonImpl(s, t, l);
 		case "SPIDER": return new SpiderImpl(s, t, l);
-		case "CAVE_SPIDER": return new CaveSpiderImpl(s, t, l);
 		case "CREEPER": return new CreeperImpl(s, t, l);
 		case "GIANT": return new GiantImpl(s, t, l);
 		case "SLIME": return new SlimeImpl(s, t, l);
-		case "MAGMA_CUBE": return new MagmaCubeImpl(s, t, l);
 		case "GHAST": return new GhastImpl(s, t, l);
 		case "ENDERMAN": return new EndermanImpl(s, t, l);
-		case "SILVERFISH": return new SilverfishImpl(s, t, l);
 		case "BLAZE": return new BlazeImpl(s, t, l);
 		case "ENDER_DRAGON": return new EnderDragonImpl(s, t, l);
 		case "WITHER": return new WitherImpl(s, t, l);
-		case "BAT": return new BatImpl(s, t, l);
-		case "WITCH": return new WitchImpl(s, t, l);
-		case "PIG": return new PigImpl(s, t, l);
-		case "SHEEP": return new SheepImpl(s, t, l);
-		case "COW": return new CowImpl(s, t, l);
+		case "BAT": case "SNOWMAN": return new StandinLiving(s, t, l);
+		case "PIG": case "SHEEP": case "COW": return new AnimalImpl(s, t, l);
 		case "CHICKEN": return new ChickenImpl(s, t, l);
 		case "WOLF": return new WolfImpl(s, t, l);
 		case "MUSHROOM_COW": return new MushroomCowImpl(s, t, l);
-		case "SNOWMAN": return new SnowmanImpl(s, t, l);
-		case "OCELOT": return new OcelotImpl(s, t, l);
 		case "IRON_GOLEM": return new IronGolemImpl(s, t, l);
 		case "HORSE": return new HorseImpl(s, t, l);
 		case "VILLAGER": return new VillagerImpl(s, t, l);
 		case "FIREWORK": return new FireworkImpl(s, t, l);
 		case "MINECART": return new MinecartImpl(s, t, l);
 		case "ARROW": return new ArrowImpl(s, t, l);
-		case "FIREBALL": return new LargeFireballImpl(s, t, l);
+		case "FIREBALL": return new FireballImpl(s, t, l);
 		case "SMALL_FIREBALL": return new SmallFireballImpl(s, t, l);
-		case "LIGHTNING": return new LightningImpl(s, t, l, false);
+		case "LIGHTNING": return new LightningImpl(s, t, l);
 		case "ITEM_FRAME": return new ItemFrameImpl(s, t, l);
 		default: throw new IllegalArgumentException("Cannot spawn an entity for " + t.name());
 		}
@@ -87,10 +76,6 @@ public class Mobs {
 		@Override double height() { return 1.95; }
 	}
 
-	static class PigZombieImpl extends ZombieImpl implements PigZombie {
-		PigZombieImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-	}
-
 	static class SkeletonImpl extends StandinLiving implements Skeleton {
 		SkeletonImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 		@Override double height() { return 1.95; }
@@ -98,10 +83,6 @@ public class Mobs {
 
 	static class SpiderImpl extends StandinLiving implements Spider {
 		SpiderImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-	}
-
-	static class CaveSpiderImpl extends SpiderImpl implements CaveSpider {
-		CaveSpiderImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 
 	static class CreeperImpl extends StandinLiving implements Creeper {
@@ -118,10 +99,6 @@ public class Mobs {
 		SlimeImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 
-	static class MagmaCubeImpl extends SlimeImpl implements MagmaCube {
-		MagmaCubeImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-	}
-
 	static class GhastImpl extends StandinLiving implements Ghast {
 		GhastImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 		@Override double height() { return 4; }
@@ -130,10 +107,6 @@ public class Mobs {
 	static class EndermanImpl extends StandinLiving implements Enderman {
 		EndermanImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 		@Override double height() { return 2.9; }
-	}
-
-	static class SilverfishImpl extends StandinLiving implements Silverfish {
-		SilverfishImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 
 	static class BlazeImpl extends StandinLiving implements Blaze {
@@ -151,83 +124,50 @@ public class Mobs {
 		@Override double height() { return 3.5; }
 	}
 
-	static class BatImpl extends StandinLiving implements Bat {
-		BatImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-	}
-
-	static class WitchImpl extends StandinLiving implements Witch {
-		WitchImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 1.95; }
-	}
-
-	static class PigImpl extends StandinLiving implements Pig {
-		PigImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-	}
-
-	static class SheepImpl extends StandinLiving implements Sheep {
-		SheepImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-	}
-
-	static class CowImpl extends StandinLiving implements Cow {
-		CowImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
+	static class AnimalImpl extends StandinLiving implements Animals {
+		AnimalImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 
 	static class ChickenImpl extends StandinLiving implements Chicken {
 		ChickenImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 
-	static class MushroomCowImpl extends CowImpl implements MushroomCow {
+	static class MushroomCowImpl extends StandinLiving implements MushroomCow {
 		MushroomCowImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 
-	static class SnowmanImpl extends StandinLiving implements Snowman {
-		SnowmanImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-	}
-
-	static class IronGolemImpl extends StandinLiving implements IronGolem {
+	static class IronGolemImpl extends StandinLiving {
 		IronGolemImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 		@Override double height() { return 2.9; }
 	}
 
-	static class VillagerImpl extends StandinLiving implements Villager {
+	static class VillagerImpl extends StandinLiving {
 		VillagerImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 		@Override double height() { return 1.95; }
 	}
 
-	/** An animal that can be tamed: tamed flag and owner. */
+	/** An animal that can be tamed: whether it is (an owner tames it). */
 	static class Tamable extends StandinLiving implements Tameable {
 		boolean tamed;
-		AnimalTamer owner;
 
 		Tamable(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 
-		public boolean isTamed() { return tamed; }
-		public void setTamed(boolean tame) {
-			tamed = tame;
-			if (!tame) owner = null;
-		}
-		public AnimalTamer getOwner() { return owner; }
+		public void setTamed(boolean tame) { tamed = tame; }
 		public void setOwner(AnimalTamer tamer) {
-			owner = tamer;
 			if (tamer != null) tamed = true;
 		}
 	}
 
 	static class WolfImpl extends Tamable implements Wolf {
-		DyeColor collar = DyeColor.RED;
+		DyeColor collar;
 
 		WolfImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 
-		public DyeColor getCollarColor() { return collar; }
 		public void setCollarColor(DyeColor color) { collar = color; }
 	}
 
-	static class OcelotImpl extends Tamable implements Ocelot {
-		OcelotImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-	}
-
 	static class HorseImpl extends Tamable implements Horse {
-		final StandinPlayerInventory.Horse inventory = new StandinPlayerInventory.Horse(this);
+		final StandinPlayerInventory.Horse inventory = new StandinPlayerInventory.Horse();
 
 		HorseImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 
@@ -242,12 +182,10 @@ public class Mobs {
 
 		ItemImpl(StandinServer s, Location l, ItemStack stack) {
 			super(s, EntityType.DROPPED_ITEM, l);
-			this.stack = stack.clone();
+			this.stack = StandinInventory.copy(stack);
 		}
 
 		public ItemStack getItemStack() { return stack; }
-		public void setItemStack(ItemStack stack) { this.stack = stack.clone(); }
-		public int getPickupDelay() { return pickupDelay; }
 		public void setPickupDelay(int delay) { pickupDelay = Math.min(delay, Short.MAX_VALUE); }
 
 		@Override
@@ -265,14 +203,14 @@ public class Mobs {
 
 	/** A firework rocket: bursts after its flight (10 ticks per power level, plus 10). */
 	static class FireworkImpl extends StandinEntity implements Firework {
-		FireworkMeta meta = (FireworkMeta) new StandinItemFactory().getItemMeta(Material.FIREWORK);
+		StandinMeta.Fireworks meta = new StandinMeta.Fireworks();
 
 		FireworkImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 
 		public FireworkMeta getFireworkMeta() { return meta.clone(); }
-		public void setFireworkMeta(FireworkMeta meta) { this.meta = meta.clone(); }
+		public void setFireworkMeta(FireworkMeta meta) { this.meta = ((StandinMeta.Fireworks) meta).clone(); }
 
-		public void detonate() {
+		void detonate() {
 			if (dead) return;
 			server.print("[" + world.getName() + "] (firework) " + StandinServer.xyz(location));
 			remove();
@@ -286,7 +224,7 @@ public class Mobs {
 	}
 
 	/** A minecart: a vehicle; VehicleUpdateEvent every tick, as on a server. */
-	static class MinecartImpl extends StandinEntity implements RideableMinecart {
+	static class MinecartImpl extends StandinEntity implements Minecart {
 		MinecartImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 
 		@Override
@@ -303,15 +241,14 @@ public class Mobs {
 		Shot(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 
 		public ProjectileSource getShooter() { return shooter; }
-		public void setShooter(ProjectileSource source) { shooter = source; }
 	}
 
 	static class ArrowImpl extends Shot implements Arrow {
 		ArrowImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 
-	static class LargeFireballImpl extends Shot implements LargeFireball {
-		LargeFireballImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
+	static class FireballImpl extends Shot implements Fireball {
+		FireballImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 
 	static class SmallFireballImpl extends Shot implements SmallFireball {
@@ -319,18 +256,11 @@ public class Mobs {
 	}
 
 	static class LightningImpl extends StandinEntity implements LightningStrike {
-		final boolean effect;
-
-		LightningImpl(StandinServer s, EntityType t, Location l, boolean effect) {
-			super(s, t, l);
-			this.effect = effect;
-		}
-
-		public boolean isEffect() { return effect; }
+		LightningImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 
 	/** An item frame: a hanging entity on a block. */
-	static class ItemFrameImpl extends StandinEntity implements ItemFrame {
+	static class ItemFrameImpl extends StandinEntity implements Hanging {
 		ItemFrameImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 	}
 }

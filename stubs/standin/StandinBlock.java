@@ -7,8 +7,6 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.BlockState;
-import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.material.MaterialData;
 import org.bukkit.material.PistonBaseMaterial;
@@ -33,10 +31,6 @@ public class StandinBlock implements Block {
 		case "WEST": return new int[] { -1, 0, 0 };
 		case "UP": return new int[] { 0, 1, 0 };
 		case "DOWN": return new int[] { 0, -1, 0 };
-		case "NORTH_EAST": return new int[] { 1, 0, -1 };
-		case "NORTH_WEST": return new int[] { -1, 0, -1 };
-		case "SOUTH_EAST": return new int[] { 1, 0, 1 };
-		case "SOUTH_WEST": return new int[] { -1, 0, 1 };
 		default: return new int[] { 0, 0, 0 };
 		}
 	}
@@ -45,22 +39,22 @@ public class StandinBlock implements Block {
 		return world.getName() + " " + x + " " + y + " " + z + " " + getType().name() + (getData() != 0 ? ":" + getData() : "");
 	}
 
+	int getX() {
+		return x;
+	}
+
+	int getZ() {
+		return z;
+	}
+
 	// --- Block ---
 
 	public World getWorld() {
 		return world;
 	}
 
-	public int getX() {
-		return x;
-	}
-
 	public int getY() {
 		return y;
-	}
-
-	public int getZ() {
-		return z;
 	}
 
 	public Location getLocation() {
@@ -84,10 +78,6 @@ public class StandinBlock implements Block {
 		world.setType(x, y, z, type, (byte) 0);
 	}
 
-	public void setType(Material type, boolean applyPhysics) {
-		setType(type);
-	}
-
 	@SuppressWarnings("deprecation")
 	public boolean setTypeId(int type) {
 		Material m = Material.getMaterial(type);
@@ -96,20 +86,8 @@ public class StandinBlock implements Block {
 		return true;
 	}
 
-	public boolean setTypeId(int type, boolean applyPhysics) {
-		return setTypeId(type);
-	}
-
 	public void setData(byte data) {
 		if (getType() != Material.AIR) world.data.put(StandinWorld.key(x, y, z), data);
-	}
-
-	public void setData(byte data, boolean applyPhysics) {
-		setData(data);
-	}
-
-	public boolean isEmpty() {
-		return getType() == Material.AIR;
 	}
 
 	public boolean isLiquid() {
@@ -117,28 +95,17 @@ public class StandinBlock implements Block {
 		return m == Material.WATER || m == Material.STATIONARY_WATER || m == Material.LAVA || m == Material.STATIONARY_LAVA;
 	}
 
-	public Block getRelative(int modX, int modY, int modZ) {
-		return world.getBlockAt(x + modX, y + modY, z + modZ);
-	}
-
 	public Block getRelative(BlockFace face) {
-		return getRelative(face, 1);
-	}
-
-	public Block getRelative(BlockFace face, int distance) {
 		int[] o = offset(face);
-		return getRelative(o[0] * distance, o[1] * distance, o[2] * distance);
+		return world.getBlockAt(x + o[0], y + o[1], z + o[2]);
 	}
 
+	/** A chest, furnace, dispenser, dropper, hopper, brewing stand or beacon is an InventoryHolder. */
 	public BlockState getState() {
 		String n = getType().name();
-		if (n.equals("CHEST") || n.equals("TRAPPED_CHEST")) return new Container(this, 27, "Chest", InventoryType.CHEST);
-		if (n.equals("FURNACE") || n.equals("BURNING_FURNACE")) return new Container(this, 3, "Furnace", InventoryType.FURNACE);
-		if (n.equals("DISPENSER") || n.equals("DROPPER")) return new Container(this, 9, n.charAt(0) + n.substring(1).toLowerCase(), InventoryType.valueOf(n));
-		if (n.equals("HOPPER")) return new Container(this, 5, "Item Hopper", InventoryType.HOPPER);
-		if (n.equals("BREWING_STAND")) return new Container(this, 4, "Brewing", InventoryType.BREWING);
-		if (n.equals("BEACON")) return new Container(this, 1, "Beacon", InventoryType.BEACON);
-		return new State(this, getType(), getData());
+		boolean container = n.equals("CHEST") || n.equals("TRAPPED_CHEST") || n.equals("FURNACE") || n.equals("BURNING_FURNACE")
+				|| n.equals("DISPENSER") || n.equals("DROPPER") || n.equals("HOPPER") || n.equals("BREWING_STAND") || n.equals("BEACON");
+		return container ? new Container(this) : new State(this, getType(), getData());
 	}
 
 	@Override
@@ -170,51 +137,6 @@ public class StandinBlock implements Block {
 			this.data = data;
 		}
 
-		public Block getBlock() {
-			return block;
-		}
-
-		public World getWorld() {
-			return block.world;
-		}
-
-		public int getX() {
-			return block.x;
-		}
-
-		public int getY() {
-			return block.y;
-		}
-
-		public int getZ() {
-			return block.z;
-		}
-
-		public Location getLocation() {
-			return block.getLocation();
-		}
-
-		public Material getType() {
-			return type;
-		}
-
-		@SuppressWarnings("deprecation")
-		public int getTypeId() {
-			return type.getId();
-		}
-
-		public void setType(Material type) {
-			this.type = type;
-		}
-
-		public byte getRawData() {
-			return data;
-		}
-
-		public void setRawData(byte data) {
-			this.data = data;
-		}
-
 		/** The material data; a piston's is a PistonBaseMaterial (its facing in the data). */
 		@SuppressWarnings("deprecation")
 		public MaterialData getData() {
@@ -222,42 +144,17 @@ public class StandinBlock implements Block {
 			return new MaterialData(type, data);
 		}
 
-		@SuppressWarnings("deprecation")
-		public void setData(MaterialData md) {
-			data = md.getData();
-		}
-
-		public boolean update() {
-			return update(false);
-		}
-
-		public boolean update(boolean force) {
+		boolean update(boolean force) {
 			if (!force && block.getType() != type) return false;
 			block.world.setType(block.x, block.y, block.z, type, data);
 			return true;
 		}
-
-		public boolean update(boolean force, boolean applyPhysics) {
-			return update(force);
-		}
 	}
 
-	/** A container's state (chest, furnace, dispenser, dropper, hopper, brewing stand, beacon): an InventoryHolder with its slots. */
+	/** A container's state: an InventoryHolder. */
 	static class Container extends State implements InventoryHolder {
-		final int size;
-		final String title;
-		final InventoryType kind;
-
-		Container(StandinBlock block, int size, String title, InventoryType kind) {
+		Container(StandinBlock block) {
 			super(block, block.getType(), block.getData());
-			this.size = size;
-			this.title = title;
-			this.kind = kind;
-		}
-
-		public Inventory getInventory() {
-			return block.world.containers.computeIfAbsent(StandinWorld.key(block.x, block.y, block.z),
-					k -> new StandinInventory(this, size, title, kind));
 		}
 	}
 }

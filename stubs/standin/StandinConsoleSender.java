@@ -1,7 +1,6 @@
 // Stand-in host: the console as a command sender (an op with every permission; its messages print as [console]).
 package standin;
 
-import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 
 public class StandinConsoleSender implements ConsoleCommandSender {
@@ -16,24 +15,12 @@ public class StandinConsoleSender implements ConsoleCommandSender {
 		for (String line : message.split("\n", -1)) server.print("[console] " + line);
 	}
 
-	public void sendMessage(String[] messages) {
-		for (String m : messages) sendMessage(m);
-	}
-
 	public String getName() {
 		return "CONSOLE";
 	}
 
-	public Server getServer() {
-		return server;
-	}
-
 	public boolean isOp() {
 		return true;
-	}
-
-	public void setOp(boolean value) {
-		throw new UnsupportedOperationException("Cannot change operator status of server console");
 	}
 
 	public boolean hasPermission(String name) {

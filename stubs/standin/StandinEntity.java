@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -36,7 +35,7 @@ public class StandinEntity implements Entity {
 		this.uuid = uuid != null ? uuid : UUID.randomUUID();
 		this.type = type;
 		this.world = (StandinWorld) location.getWorld();
-		this.location = location.clone();
+		this.location = copy(location);
 	}
 
 	StandinEntity(StandinServer server, EntityType type, Location location) {
@@ -51,14 +50,19 @@ public class StandinEntity implements Entity {
 			world = w;
 			if (!dead) w.entities.add(this);
 		}
-		location = to.clone();
-		if (passenger != null) {
-			Location p = to.clone();
-			p.setY(p.getY() + (this instanceof StandinPlayer ? 1.35 : 1.0));
-			p.setYaw(passenger.location.getYaw());
-			p.setPitch(passenger.location.getPitch());
-			passenger.setLocation(p);
-		}
+		location = copy(to);
+		if (passenger != null)
+			passenger.setLocation(new Location(w, to.getX(), to.getY() + (this instanceof StandinPlayer ? 1.35 : 1.0), to.getZ(),
+					passenger.location.getYaw(), passenger.location.getPitch()));
+	}
+
+	/** A copy of the location (the API's Location and Vector have no clone()). */
+	static Location copy(Location l) {
+		return new Location(l.getWorld(), l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
+	}
+
+	static Vector copy(Vector v) {
+		return new Vector(v.getX(), v.getY(), v.getZ());
 	}
 
 	double height() {
@@ -96,26 +100,22 @@ public class StandinEntity implements Entity {
 	}
 
 	public Location getLocation() {
-		return location.clone();
+		return copy(location);
 	}
 
 	public World getWorld() {
 		return world;
 	}
 
-	public Server getServer() {
-		return server;
-	}
-
 	public Vector getVelocity() {
-		return velocity.clone();
+		return copy(velocity);
 	}
 
 	public void setVelocity(Vector v) {
-		velocity = v.clone();
+		velocity = copy(v);
 	}
 
-	public boolean isOnGround() {
+	protected boolean isOnGround() {
 		return world.getBlockAt(location.getBlockX(), (int) Math.floor(location.getY() - 0.01), location.getBlockZ()).getType() != Material.AIR;
 	}
 
@@ -198,16 +198,8 @@ public class StandinEntity implements Entity {
 		customName = name == null || name.isEmpty() ? null : name;
 	}
 
-	public String getCustomName() {
-		return customName;
-	}
-
 	public void setCustomNameVisible(boolean flag) {
 		customNameVisible = flag;
-	}
-
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
 	}
 
 	public void setFallDistance(float distance) {
@@ -227,16 +219,8 @@ public class StandinEntity implements Entity {
 	public void sendMessage(String message) {
 	}
 
-	public void sendMessage(String[] messages) {
-		for (String m : messages) sendMessage(m);
-	}
-
 	public boolean isOp() {
 		return false;
-	}
-
-	public void setOp(boolean value) {
-		throw new UnsupportedOperationException("Cannot change op value for an entity");
 	}
 
 	public boolean hasPermission(String name) {

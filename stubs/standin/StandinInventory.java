@@ -4,38 +4,36 @@ package standin;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.ListIterator;
 
 import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 public class StandinInventory implements Inventory {
-	final InventoryHolder holder;
 	final ItemStack[] items;
 	final String title;
-	final InventoryType type;
 	final List<HumanEntity> viewers = new ArrayList<>();
 	int maxStack = 64;
 
-	StandinInventory(InventoryHolder holder, int size, String title, InventoryType type) {
-		this.holder = holder;
+	StandinInventory(int size, String title) {
 		this.items = new ItemStack[size];
 		this.title = title;
-		this.type = type;
 	}
 
+	/** A copy of the stack: type, amount, data and meta. */
+	@SuppressWarnings("deprecation")
 	static ItemStack copy(ItemStack item) {
-		return item == null ? null : item.clone();
+		if (item == null) return null;
+		ItemStack c = new ItemStack(item.getType(), item.getAmount(), item.getData().getData());
+		if (item.hasItemMeta()) c.setItemMeta(item.getItemMeta());
+		return c;
 	}
 
 	/** Same item but for the amount. */
 	static boolean similar(ItemStack a, ItemStack b) {
 		if (a == null || b == null) return false;
-		ItemStack c = b.clone();
+		ItemStack c = copy(b);
 		c.setAmount(a.getAmount());
 		return a.equals(c);
 	}
@@ -46,7 +44,7 @@ public class StandinInventory implements Inventory {
 
 	// --- Inventory ---
 
-	public int getSize() {
+	int getSize() {
 		return items.length;
 	}
 
@@ -54,23 +52,7 @@ public class StandinInventory implements Inventory {
 		return title;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
-	public InventoryType getType() {
-		return type;
-	}
-
-	public InventoryHolder getHolder() {
-		return holder;
-	}
-
-	public List<HumanEntity> getViewers() {
-		return new ArrayList<>(viewers);
-	}
-
-	public ItemStack getItem(int index) {
+	ItemStack getItem(int index) {
 		return empty(items[index]) ? null : items[index];
 	}
 
@@ -138,11 +120,6 @@ public class StandinInventory implements Inventory {
 		return c;
 	}
 
-	public void setContents(ItemStack[] contents) {
-		if (contents.length > items.length) throw new IllegalArgumentException("Invalid inventory size; expected " + items.length + " or less");
-		for (int i = 0; i < items.length; i++) setItem(i, i < contents.length ? contents[i] : null);
-	}
-
 	public boolean contains(Material material) {
 		for (ItemStack i : items)
 			if (i != null && i.getType() == material) return true;
@@ -150,25 +127,9 @@ public class StandinInventory implements Inventory {
 	}
 
 	public boolean contains(ItemStack item) {
-		return first(item) >= 0;
-	}
-
-	public int first(ItemStack item) {
-		if (item == null) return -1;
-		for (int i = 0; i < items.length; i++)
-			if (items[i] != null && items[i].equals(item)) return i;
-		return -1;
-	}
-
-	public int firstEmpty() {
-		for (int i = 0; i < items.length; i++)
-			if (items[i] == null) return i;
-		return -1;
-	}
-
-	public void remove(Material material) {
-		for (int i = 0; i < items.length; i++)
-			if (items[i] != null && items[i].getType() == material) items[i] = null;
+		for (ItemStack i : items)
+			if (i != null && i.equals(item)) return true;
+		return false;
 	}
 
 	public void remove(ItemStack item) {
@@ -184,15 +145,13 @@ public class StandinInventory implements Inventory {
 		for (int i = 0; i < items.length; i++) items[i] = null;
 	}
 
-	public ListIterator<ItemStack> iterator() {
-		return java.util.Arrays.asList(getContents()).listIterator();
-	}
-
 	/** Slot lines for `state`: "slot: TYPE xAMOUNT "name"". */
+	@SuppressWarnings("deprecation")
 	static String describe(ItemStack item) {
 		if (empty(item)) return "empty";
-		String s = item.getType().name() + (item.getDurability() != 0 ? ":" + item.getDurability() : "") + " x" + item.getAmount();
-		if (item.hasItemMeta() && item.getItemMeta().hasDisplayName()) s += " \"" + item.getItemMeta().getDisplayName() + "\"";
+		byte data = item.getData().getData();
+		String s = item.getType().name() + (data != 0 ? ":" + data : "") + " x" + item.getAmount();
+		if (item.hasItemMeta() && item.getItemMeta().getDisplayName() != null) s += " \"" + item.getItemMeta().getDisplayName() + "\"";
 		return s;
 	}
 }

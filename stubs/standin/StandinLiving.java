@@ -40,20 +40,26 @@ public class StandinLiving extends StandinEntity implements LivingEntity {
 		super(server, type, location, uuid);
 	}
 
+	/** Damage of a cause (EntityDamageEvent), or from an entity (EntityDamageByEntityEvent) when by is not null. */
+	@SuppressWarnings("deprecation")
+	protected boolean damage(Entity by, DamageCause cause, double amount) {
+		return damage(by == null ? new EntityDamageEvent(this, cause, amount) : new EntityDamageByEntityEvent(by, this, cause, amount), amount);
+	}
+
 	/**
 	 * Fires the damage event, and applies the damage unless a handler cancelled it. As on a real server, while more
 	 * than half of maxNoDamageTicks is left (e.g. a join protection), damage up to the last damage taken is ignored.
 	 */
-	protected boolean damage(EntityDamageEvent e) {
+	protected boolean damage(EntityDamageEvent e, double damage) {
 		if (dead || health <= 0) return false;
-		if (noDamageTicks > maxNoDamageTicks / 2.0 && e.getDamage() <= lastDamage) {
+		if (noDamageTicks > maxNoDamageTicks / 2.0 && damage <= lastDamage) {
 			server.print("(no damage) " + (this instanceof StandinPlayer ? getName() : describe()) + " is protected for " + noDamageTicks + " more ticks");
 			return false;
 		}
 		if (!server.fire(e)) return false;
-		lastDamage = e.getDamage();
-		health = Math.max(0, health - e.getDamage());
-		String what = "(damage) " + e.getCause() + " " + e.getDamage() + ", health " + health + "/" + maxHealth;
+		lastDamage = damage;
+		health = Math.max(0, health - damage);
+		String what = "(damage) " + e.getCause() + " " + damage + ", health " + health + "/" + maxHealth;
 		server.print(this instanceof StandinPlayer ? "[" + getName() + "] " + what : what.replace("(damage)", "(damage) " + describe()));
 		if (health <= 0) die(e);
 		return true;
@@ -98,17 +104,9 @@ public class StandinLiving extends StandinEntity implements LivingEntity {
 		return maxHealth;
 	}
 
-	public void damage(double amount) {
-		damage(new EntityDamageEvent(this, DamageCause.CUSTOM, amount));
-	}
-
-	public void damage(double amount, Entity source) {
-		damage(new EntityDamageByEntityEvent(source, this, DamageCause.ENTITY_ATTACK, amount));
-	}
-
 	// --- LivingEntity ---
 
-	public double getEyeHeight() {
+	double getEyeHeight() {
 		return height() * 0.85;
 	}
 
@@ -122,20 +120,16 @@ public class StandinLiving extends StandinEntity implements LivingEntity {
 	public Block getTargetBlock(HashSet<Byte> transparent, int maxDistance) {
 		if (maxDistance <= 0 || maxDistance > 120) maxDistance = 120;
 		Location eye = getEyeLocation();
-		Vector dir = eye.getDirection().normalize().multiply(0.05);
-		Block last = world.getBlockAt(eye);
+		Vector dir = eye.getDirection().multiply(0.05);
+		Block last = eye.getBlock();
 		for (double d = 0; d <= maxDistance; d += 0.05) {
-			Block b = world.getBlockAt(eye);
+			Block b = eye.getBlock();
 			last = b;
 			boolean clear = transparent == null ? b.getType() == Material.AIR : transparent.contains((byte) b.getTypeId());
 			if (!clear) return b;
-			eye.add(dir);
+			eye.add(dir.getX(), dir.getY(), dir.getZ());
 		}
 		return last;
-	}
-
-	public int getNoDamageTicks() {
-		return noDamageTicks;
 	}
 
 	public void setNoDamageTicks(int ticks) {
@@ -151,21 +145,10 @@ public class StandinLiving extends StandinEntity implements LivingEntity {
 	}
 
 	public boolean addPotionEffect(PotionEffect effect) {
-		return addPotionEffect(effect, false);
-	}
-
-	public boolean addPotionEffect(PotionEffect effect, boolean force) {
-		if (hasPotionEffect(effect.getType())) {
-			if (!force) return false;
-			removePotionEffect(effect.getType());
-		}
+		if (effects.containsKey(effect.getType())) return false;
 		effects.put(effect.getType(), effect);
 		effectEnds.put(effect.getType(), server.scheduler.currentTick + effect.getDuration());
 		return true;
-	}
-
-	public boolean hasPotionEffect(PotionEffectType type) {
-		return effects.containsKey(type);
 	}
 
 	public void removePotionEffect(PotionEffectType type) {
@@ -178,22 +161,17 @@ public class StandinLiving extends StandinEntity implements LivingEntity {
 		List<PotionEffect> list = new ArrayList<>();
 		for (PotionEffect e : effects.values())
 			list.add(new PotionEffect(e.getType(), (int) (effectEnds.get(e.getType()) - server.scheduler.currentTick),
-					e.getAmplifier(), e.isAmbient()));
+					e.getAmplifier()));
 		return list;
 	}
 
+	/** Makes the projectile at the eyes, flying where they look; ProjectileLaunchEvent decides whether it enters the world. */
 	public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
 		Location eye = getEyeLocation();
-		Vector dir = eye.getDirection();
-		return launchProjectile(projectile, dir.multiply(projectile.getSimpleName().contains("Fireball") ? 1 : 3));
-	}
-
-	/** Makes the projectile at the eyes; ProjectileLaunchEvent decides whether it enters the world. */
-	public <T extends Projectile> T launchProjectile(Class<? extends T> projectile, Vector velocity) {
-		T p = projectile.cast(Mobs.create(server, getEyeLocation(), Mobs.typeOf(projectile)));
+		T p = projectile.cast(Mobs.create(server, eye, Mobs.typeOf(projectile)));
 		StandinEntity e = (StandinEntity) p;
 		((Mobs.Shot) e).shooter = this;
-		e.velocity = velocity.clone();
+		e.velocity = eye.getDirection().multiply(projectile.getSimpleName().contains("Fireball") ? 1 : 3);
 		world.add(e);
 		return p;
 	}

@@ -1,4 +1,4 @@
-// Stand-in host: item metas (name, lore, enchantments; books, leather colour, fireworks), equal by value.
+// Stand-in host: item metas (name, lore, enchantments; books, fireworks), equal by value.
 package standin;
 
 import java.util.ArrayList;
@@ -7,21 +7,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import org.bukkit.Color;
 import org.bukkit.FireworkEffect;
+import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.inventory.meta.LeatherArmorMeta;
 
 public class StandinMeta implements ItemMeta, Cloneable {
 	String displayName;
 	List<String> lore;
 	Map<Enchantment, Integer> enchants = new LinkedHashMap<>();
 
-	public boolean hasDisplayName() {
-		return displayName != null;
+	/** The meta that fits the material (a new stack's): a book's, a firework's, or a plain one; none for AIR. */
+	public static StandinMeta of(Material material) {
+		if (material == null || material == Material.AIR) return null;
+		String n = material.name();
+		if (n.equals("WRITTEN_BOOK") || n.equals("BOOK_AND_QUILL")) return new Book();
+		if (n.equals("FIREWORK")) return new Fireworks();
+		return new StandinMeta();
 	}
 
 	public String getDisplayName() {
@@ -36,38 +40,18 @@ public class StandinMeta implements ItemMeta, Cloneable {
 		return lore != null && !lore.isEmpty();
 	}
 
-	public List<String> getLore() {
-		return lore == null ? null : new ArrayList<>(lore);
-	}
-
 	public void setLore(List<String> lore) {
 		this.lore = lore == null ? null : new ArrayList<>(lore);
 	}
 
-	public boolean hasEnchants() {
-		return !enchants.isEmpty();
-	}
+	// --- what ItemStack asks of its meta ---
 
 	public boolean hasEnchant(Enchantment ench) {
 		return enchants.containsKey(ench);
 	}
 
-	public int getEnchantLevel(Enchantment ench) {
-		Integer l = enchants.get(ench);
-		return l == null ? 0 : l;
-	}
-
-	public Map<Enchantment, Integer> getEnchants() {
-		return new LinkedHashMap<>(enchants);
-	}
-
-	public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
-		Integer old = enchants.put(ench, level);
-		return old == null || old != level;
-	}
-
-	public boolean removeEnchant(Enchantment ench) {
-		return enchants.remove(ench) != null;
+	public void addEnchant(Enchantment ench, int level) {
+		enchants.put(ench, level);
 	}
 
 	@Override
@@ -95,47 +79,22 @@ public class StandinMeta implements ItemMeta, Cloneable {
 		return Objects.hash(displayName, hasLore() ? lore : null, enchants);
 	}
 
-	@Override
-	public String toString() {
-		return "ItemMeta{name=" + displayName + ", lore=" + lore + ", enchants=" + enchants + "}";
-	}
-
 	/** A written book: title, author, pages (at most 50 pages of 256 characters, as a server keeps them). */
 	static class Book extends StandinMeta implements BookMeta {
 		String title, author;
 		List<String> pages = new ArrayList<>();
-
-		public String getTitle() {
-			return title;
-		}
 
 		public boolean setTitle(String title) {
 			this.title = title;
 			return true;
 		}
 
-		public String getAuthor() {
-			return author;
-		}
-
 		public void setAuthor(String author) {
 			this.author = author;
 		}
 
-		public boolean hasPages() {
-			return !pages.isEmpty();
-		}
-
-		public List<String> getPages() {
-			return new ArrayList<>(pages);
-		}
-
 		public void setPages(List<String> list) {
 			pages.clear();
-			for (String p : list) addPage(p);
-		}
-
-		public void addPage(String... list) {
 			for (String p : list)
 				if (pages.size() < 50) pages.add(cut(p));
 		}
@@ -164,53 +123,15 @@ public class StandinMeta implements ItemMeta, Cloneable {
 		}
 	}
 
-	/** Leather armour: its colour (the default leather brown when none is set). */
-	static class Leather extends StandinMeta implements LeatherArmorMeta {
-		Color color = Color.fromRGB(0xA0, 0x65, 0x40);
-
-		public Color getColor() {
-			return color;
-		}
-
-		public void setColor(Color color) {
-			this.color = color == null ? Color.fromRGB(0xA0, 0x65, 0x40) : color;
-		}
-
-		@Override
-		public Leather clone() {
-			return (Leather) super.clone();
-		}
-
-		@Override
-		public boolean equals(Object o) {
-			return super.equals(o) && Objects.equals(color, ((Leather) o).color);
-		}
-
-		@Override
-		public int hashCode() {
-			return Objects.hash(super.hashCode(), color);
-		}
-	}
-
-	/** A firework rocket: its effects and power. */
+	/** A firework rocket: its power, which times its burst (nothing reads its effects back, so they are checked, not kept). */
 	static class Fireworks extends StandinMeta implements FireworkMeta {
-		List<FireworkEffect> effects = new ArrayList<>();
 		int power;
 
 		public void addEffect(FireworkEffect effect) {
 			if (effect == null) throw new IllegalArgumentException("Effect cannot be null");
-			effects.add(effect);
 		}
 
-		public List<FireworkEffect> getEffects() {
-			return new ArrayList<>(effects);
-		}
-
-		public void clearEffects() {
-			effects.clear();
-		}
-
-		public int getPower() {
+		int getPower() {
 			return power;
 		}
 
@@ -222,19 +143,17 @@ public class StandinMeta implements ItemMeta, Cloneable {
 
 		@Override
 		public Fireworks clone() {
-			Fireworks f = (Fireworks) super.clone();
-			f.effects = new ArrayList<>(effects);
-			return f;
+			return (Fireworks) super.clone();
 		}
 
 		@Override
 		public boolean equals(Object o) {
-			return super.equals(o) && effects.equals(((Fireworks) o).effects) && power == ((Fireworks) o).power;
+			return super.equals(o) && power == ((Fireworks) o).power;
 		}
 
 		@Override
 		public int hashCode() {
-			return Objects.hash(super.hashCode(), effects, power);
+			return Objects.hash(super.hashCode(), power);
 		}
 	}
 }

@@ -30,10 +30,6 @@ public class StandinOfflinePlayer implements OfflinePlayer {
 		return server.isOp(name);
 	}
 
-	public void setOp(boolean value) {
-		server.setOp(name, value);
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof OfflinePlayer && getUniqueId().equals(((OfflinePlayer) o).getUniqueId());

@@ -14,14 +14,13 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.PlayerDeathEvent;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerGameModeChangeEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
-import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -34,15 +33,15 @@ import net.minecraft.server.v1_8_R3.PlayerConnection;
 public class StandinPlayer extends CraftPlayer implements Player {
 	final String name;
 	String displayName, listName;
-	final StandinPlayerInventory inventory = new StandinPlayerInventory(this);
-	final StandinInventory enderChest = new StandinInventory(this, 27, "Ender Chest", InventoryType.ENDER_CHEST);
-	final StandinInventory crafting = new StandinInventory(this, 5, "Crafting", InventoryType.CRAFTING);
+	final StandinPlayerInventory inventory = new StandinPlayerInventory();
+	final StandinInventory enderChest = new StandinInventory(27, "Ender Chest");
+	final StandinInventory crafting = new StandinInventory(5, "Crafting");
 	StandinView openView;
 	ItemStack cursor;
 	GameMode gameMode = GameMode.SURVIVAL;
-	boolean allowFlight, flying, sneaking, sprinting, online = true;
+	boolean allowFlight, flying, sneaking, online = true;
 	final boolean playedBefore;
-	float walkSpeed = 0.2f, flySpeed = 0.1f, saturation = 5, exhaustion;
+	float walkSpeed = 0.2f, flySpeed = 0.1f, saturation = 5;
 	int foodLevel = 20;
 	Scoreboard scoreboard;
 	final Set<String> hidden = new LinkedHashSet<>();
@@ -80,12 +79,12 @@ public class StandinPlayer extends CraftPlayer implements Player {
 	}
 
 	@Override
-	protected boolean damage(EntityDamageEvent e) {
-		if ((gameMode == GameMode.CREATIVE || gameMode.name().equals("SPECTATOR")) && !e.getCause().name().equals("VOID")) {
+	protected boolean damage(EntityDamageEvent e, double damage) {
+		if (gameMode == GameMode.CREATIVE && e.getCause() != DamageCause.VOID) {
 			server.print("(no damage) " + name + " is in " + gameMode + " mode");
 			return false;
 		}
-		return super.damage(e);
+		return super.damage(e, damage);
 	}
 
 	/** Death: PlayerDeathEvent (drops = the inventory), the drops fall, the death message goes round, the inventory empties. */
@@ -113,23 +112,11 @@ public class StandinPlayer extends CraftPlayer implements Player {
 	String deathMessage(EntityDamageEvent cause) {
 		if (cause == null) return name + " died";
 		String by = cause instanceof EntityDamageByEntityEvent ? ((EntityDamageByEntityEvent) cause).getDamager().getName() : null;
-		switch (cause.getCause().name()) {
-		case "VOID": return name + " fell out of the world";
-		case "FALL": return name + " hit the ground too hard";
-		case "ENTITY_ATTACK": return by != null ? name + " was slain by " + by : name + " died";
-		case "PROJECTILE": return by != null ? name + " was shot by " + by : name + " died";
-		case "LAVA": return name + " tried to swim in lava";
-		case "FIRE": return name + " went up in flames";
-		case "FIRE_TICK": return name + " burned to death";
-		case "DROWNING": return name + " drowned";
-		case "SUFFOCATION": return name + " suffocated in a wall";
-		case "STARVATION": return name + " starved to death";
-		case "CONTACT": return name + " was pricked to death";
-		case "BLOCK_EXPLOSION": return name + " blew up";
-		case "ENTITY_EXPLOSION": return by != null ? name + " was blown up by " + by : name + " blew up";
-		case "MAGIC": return name + " was killed by magic";
-		case "WITHER": return name + " withered away";
-		case "FALLING_BLOCK": return name + " was squashed by a falling block";
+		switch (cause.getCause()) {
+		case VOID: return name + " fell out of the world";
+		case FALL: return name + " hit the ground too hard";
+		case ENTITY_ATTACK: return by != null ? name + " was slain by " + by : name + " died";
+		case SUFFOCATION: return name + " suffocated in a wall";
 		default: return name + " died";
 		}
 	}
@@ -156,10 +143,6 @@ public class StandinPlayer extends CraftPlayer implements Player {
 		for (String line : message.split("\n", -1)) print(line);
 	}
 
-	public void sendMessage(String[] messages) {
-		for (String m : messages) sendMessage(m);
-	}
-
 	/** As from the chat box: commands pass PlayerCommandPreprocessEvent first, text AsyncPlayerChatEvent. */
 	public void chat(String msg) {
 		if (msg.startsWith("/")) {
@@ -168,15 +151,12 @@ public class StandinPlayer extends CraftPlayer implements Player {
 			server.dispatchCommand(e.getPlayer(), e.getMessage().substring(1));
 			return;
 		}
-		AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(false, this, msg, new LinkedHashSet<Player>(server.online.values()));
+		Set<Player> recipients = new LinkedHashSet<>(server.online.values());
+		AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(false, this, msg, recipients);
 		if (!server.fire(e)) return;
 		String s = String.format(e.getFormat(), e.getPlayer().getDisplayName(), e.getMessage());
 		server.console.sendMessage(s);
-		for (Player p : new ArrayList<>(e.getRecipients())) p.sendMessage(s);
-	}
-
-	public boolean performCommand(String command) {
-		return server.dispatchCommand(this, command);
+		for (Player p : recipients) p.sendMessage(s);
 	}
 
 	public void kickPlayer(String message) {
@@ -212,7 +192,7 @@ public class StandinPlayer extends CraftPlayer implements Player {
 		displayName = name;
 	}
 
-	public String getPlayerListName() {
+	String getPlayerListName() {
 		return listName != null ? listName : name;
 	}
 
@@ -228,10 +208,6 @@ public class StandinPlayer extends CraftPlayer implements Player {
 		return server.isOp(name);
 	}
 
-	public void setOp(boolean value) {
-		server.setOp(name, value);
-	}
-
 	public boolean hasPermission(String node) {
 		return isOp() || server.permsOf(name).contains(node);
 	}
@@ -239,12 +215,8 @@ public class StandinPlayer extends CraftPlayer implements Player {
 	// --- teleports, movement ---
 
 	public boolean teleport(Location to) {
-		return teleport(to, TeleportCause.PLUGIN);
-	}
-
-	public boolean teleport(Location to, TeleportCause cause) {
 		if (health <= 0 || !online || passenger != null) return false;
-		PlayerTeleportEvent e = new PlayerTeleportEvent(this, getLocation(), to, cause);
+		PlayerTeleportEvent e = new PlayerTeleportEvent(this, getLocation(), to);
 		if (!server.fire(e)) return false;
 		leaveVehicle();
 		if (openView != null) closeInventory();
@@ -257,12 +229,8 @@ public class StandinPlayer extends CraftPlayer implements Player {
 	}
 
 	@Override
-	public double getEyeHeight() {
+	double getEyeHeight() {
 		return sneaking ? 1.54 : 1.62;
-	}
-
-	public boolean getAllowFlight() {
-		return allowFlight;
 	}
 
 	public void setAllowFlight(boolean flight) {
@@ -270,26 +238,14 @@ public class StandinPlayer extends CraftPlayer implements Player {
 		allowFlight = flight;
 	}
 
-	public boolean isFlying() {
-		return flying;
-	}
-
 	public void setFlying(boolean value) {
 		if (!allowFlight && value) throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
 		flying = value;
 	}
 
-	public float getWalkSpeed() {
-		return walkSpeed;
-	}
-
 	public void setWalkSpeed(float value) {
 		if (value < -1 || value > 1) throw new IllegalArgumentException(value + " is too high");
 		walkSpeed = value;
-	}
-
-	public float getFlySpeed() {
-		return flySpeed;
 	}
 
 	public void setFlySpeed(float value) {
@@ -309,22 +265,12 @@ public class StandinPlayer extends CraftPlayer implements Player {
 		if (mode == gameMode) return;
 		if (!server.fire(new PlayerGameModeChangeEvent(this, mode))) return;
 		gameMode = mode;
-		boolean fly = mode == GameMode.CREATIVE || mode.name().equals("SPECTATOR");
-		allowFlight = fly;
-		if (!fly) flying = false;
-		if (mode.name().equals("SPECTATOR")) flying = true;
-	}
-
-	public int getFoodLevel() {
-		return foodLevel;
+		allowFlight = mode == GameMode.CREATIVE;
+		if (!allowFlight) flying = false;
 	}
 
 	public void setFoodLevel(int value) {
 		foodLevel = value;
-	}
-
-	public float getSaturation() {
-		return saturation;
 	}
 
 	public void setSaturation(float value) {
@@ -361,7 +307,7 @@ public class StandinPlayer extends CraftPlayer implements Player {
 		}
 		openView = new StandinView(this, top, false);
 		top.viewers.add(this);
-		print("(open) " + top.getTitle());
+		print("(open) " + top.title);
 		return openView;
 	}
 
@@ -372,15 +318,15 @@ public class StandinPlayer extends CraftPlayer implements Player {
 
 	public InventoryView openWorkbench(Location location, boolean force) {
 		if (!force && (location == null || !location.getBlock().getType().name().equals("WORKBENCH"))) return null;
-		return open(new StandinInventory(this, 10, "Crafting", InventoryType.WORKBENCH));
+		return open(new StandinInventory(10, "Crafting"));
 	}
 
 	public InventoryView openEnchanting(Location location, boolean force) {
 		if (!force && (location == null || !location.getBlock().getType().name().equals("ENCHANTMENT_TABLE"))) return null;
-		return open(new StandinInventory(this, 2, "Enchanting", InventoryType.ENCHANTING));
+		return open(new StandinInventory(2, "Enchanting"));
 	}
 
-	public InventoryView getOpenInventory() {
+	StandinView getOpenInventory() {
 		return openView != null ? openView : new StandinView(this, crafting, true);
 	}
 
@@ -391,7 +337,7 @@ public class StandinPlayer extends CraftPlayer implements Player {
 		}
 		if (openView == null) return;
 		openView.top.viewers.remove(this);
-		print("(close) " + openView.getTitle());
+		print("(close) " + openView.top.title);
 		openView = null;
 	}
 
@@ -399,10 +345,6 @@ public class StandinPlayer extends CraftPlayer implements Player {
 	}
 
 	// --- scoreboard, visibility ---
-
-	public Scoreboard getScoreboard() {
-		return scoreboard;
-	}
 
 	public void setScoreboard(Scoreboard scoreboard) {
 		if (scoreboard == null) throw new IllegalArgumentException("Scoreboard cannot be null");
@@ -415,10 +357,6 @@ public class StandinPlayer extends CraftPlayer implements Player {
 
 	public void showPlayer(Player player) {
 		hidden.remove(player.getName());
-	}
-
-	public boolean canSee(Player player) {
-		return !hidden.contains(player.getName());
 	}
 
 	@Override

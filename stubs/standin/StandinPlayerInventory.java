@@ -2,10 +2,7 @@
 package standin;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.HorseInventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -14,12 +11,12 @@ public class StandinPlayerInventory extends StandinInventory implements PlayerIn
 	final ItemStack[] armour = new ItemStack[4];
 	int held = 0;
 
-	StandinPlayerInventory(HumanEntity owner) {
-		super(owner, 36, "Player", InventoryType.PLAYER);
+	StandinPlayerInventory() {
+		super(36, "Player");
 	}
 
 	@Override
-	public ItemStack getItem(int index) {
+	ItemStack getItem(int index) {
 		if (index >= 36) return empty(armour[index - 36]) ? null : armour[index - 36];
 		return super.getItem(index);
 	}
@@ -30,17 +27,13 @@ public class StandinPlayerInventory extends StandinInventory implements PlayerIn
 		else super.setItem(index, item);
 	}
 
-	public HumanEntity getHolder() {
-		return (HumanEntity) holder;
-	}
-
-	public ItemStack[] getArmorContents() {
+	ItemStack[] getArmorContents() {
 		ItemStack[] a = new ItemStack[4];
 		for (int i = 0; i < 4; i++) a[i] = getItem(36 + i);
 		return a;
 	}
 
-	public void setArmorContents(ItemStack[] items) {
+	void setArmorContents(ItemStack[] items) {
 		for (int i = 0; i < 4; i++) setItem(36 + i, items == null || i >= items.length ? null : items[i]);
 	}
 
@@ -79,42 +72,30 @@ public class StandinPlayerInventory extends StandinInventory implements PlayerIn
 	/** Like a server's: an empty hand is an AIR stack, never null. */
 	public ItemStack getItemInHand() {
 		ItemStack i = getItem(held);
-		return i != null ? i : new ItemStack(Material.AIR, 0);
+		return i != null ? i : new ItemStack(Material.AIR, 0, (short) 0);
 	}
 
-	public void setItemInHand(ItemStack item) {
+	void setItemInHand(ItemStack item) {
 		setItem(held, item);
 	}
 
-	public int getHeldItemSlot() {
-		return held;
-	}
-
-	public void setHeldItemSlot(int slot) {
+	void setHeldItemSlot(int slot) {
 		if (slot < 0 || slot > 8) throw new IllegalArgumentException("Slot is not between 0 and 8 inclusive");
 		held = slot;
 	}
 
 	/** A horse's inventory: saddle (slot 0) and armour (slot 1). */
 	static class Horse extends StandinInventory implements HorseInventory {
-		Horse(InventoryHolder horse) {
-			super(horse, 2, "Horse", InventoryType.CHEST);
+		Horse() {
+			super(2, "Horse");
 		}
 
-		public ItemStack getSaddle() {
+		ItemStack getSaddle() {
 			return getItem(0);
 		}
 
 		public void setSaddle(ItemStack stack) {
 			setItem(0, stack);
-		}
-
-		public ItemStack getArmor() {
-			return getItem(1);
-		}
-
-		public void setArmor(ItemStack stack) {
-			setItem(1, stack);
 		}
 	}
 }

@@ -17,10 +17,7 @@ import org.bukkit.plugin.PluginManager;
 
 public class StandinPluginManager implements PluginManager {
 	/** Events that share their parent's handler list in Bukkit, so the parent's handlers get them too. */
-	static final List<String> SHARED_LISTS = Arrays.asList("EntityDamageByEntityEvent", "EntityDamageByBlockEvent",
-			"PlayerDeathEvent");
-
-	static final List<String> ORDER = Arrays.asList("LOWEST", "LOW", "NORMAL", "HIGH", "HIGHEST", "MONITOR");
+	static final List<String> SHARED_LISTS = Arrays.asList("EntityDamageByEntityEvent", "PlayerDeathEvent");
 
 	final StandinServer server;
 	final List<Handler> handlers = new ArrayList<>();
@@ -66,18 +63,18 @@ public class StandinPluginManager implements PluginManager {
 		return true;
 	}
 
-	public void callEvent(Event event) {
+	void callEvent(Event event) {
 		List<Handler> list = new ArrayList<>();
 		for (Handler h : handlers)
 			if (receives(h.type, event.getClass())) list.add(h);
-		list.sort(Comparator.comparingInt(h -> ORDER.indexOf(h.priority.name())));
+		list.sort(Comparator.comparingInt(h -> h.priority.ordinal()));
 		for (Handler h : list) {
 			if (!handlers.contains(h)) continue;
 			try {
 				h.method.invoke(h.listener, event);
 			} catch (InvocationTargetException e) {
 				server.print("[console] Could not pass event " + event.getClass().getSimpleName() + " to "
-						+ h.plugin.getName() + ": " + e.getCause());
+						+ server.pluginName + ": " + e.getCause());
 				e.getCause().printStackTrace();
 			} catch (IllegalAccessException e) {
 				throw new RuntimeException(e);

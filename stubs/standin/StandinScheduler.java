@@ -31,18 +31,6 @@ public class StandinScheduler implements BukkitScheduler {
 			this.due = currentTick + Math.max(1, delay);
 		}
 
-		public int getTaskId() {
-			return id;
-		}
-
-		public Plugin getOwner() {
-			return owner;
-		}
-
-		public boolean isSync() {
-			return true;
-		}
-
 		public void cancel() {
 			cancelTask(id);
 		}
@@ -66,7 +54,7 @@ public class StandinScheduler implements BukkitScheduler {
 			try {
 				t.runnable.run();
 			} catch (Throwable e) {
-				server.print("[console] Task #" + t.id + " for " + t.owner.getName() + " generated an exception: " + e);
+				server.print("[console] Task #" + t.id + " for " + server.pluginName + " generated an exception: " + e);
 				e.printStackTrace();
 			}
 		}
@@ -84,22 +72,11 @@ public class StandinScheduler implements BukkitScheduler {
 		return add(plugin, task, delay, -1).id;
 	}
 
-	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-		return add(plugin, task, 0, -1).id;
-	}
-
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		return add(plugin, task, delay, Math.max(1, period)).id;
 	}
 
-	public BukkitTask runTask(Plugin plugin, Runnable task) {
-		return add(plugin, task, 0, -1);
-	}
-
-	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-		return add(plugin, task, delay, -1);
-	}
-
+	/** BukkitRunnable.runTaskTimer schedules itself here. */
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
 		return add(plugin, task, delay, Math.max(1, period));
 	}
@@ -108,11 +85,7 @@ public class StandinScheduler implements BukkitScheduler {
 		tasks.remove(taskId);
 	}
 
-	public void cancelTasks(Plugin plugin) {
+	void cancelTasks(Plugin plugin) {
 		tasks.values().removeIf(t -> t.owner == plugin);
-	}
-
-	public boolean isQueued(int taskId) {
-		return tasks.containsKey(taskId);
 	}
 }

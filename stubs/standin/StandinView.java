@@ -2,7 +2,6 @@
 package standin;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -21,24 +20,18 @@ public class StandinView extends InventoryView {
 		this.own = own;
 	}
 
+	// --- what the inventory events ask of their view ---
+
 	public Inventory getTopInventory() {
 		return top;
-	}
-
-	public Inventory getBottomInventory() {
-		return bottom;
 	}
 
 	public HumanEntity getPlayer() {
 		return player;
 	}
 
-	public InventoryType getType() {
-		return own ? InventoryType.CRAFTING : top.getType();
-	}
-
 	/** The inventory a raw slot is in, or null outside the view. */
-	StandinInventory inventoryAt(int raw) {
+	public StandinInventory inventoryAt(int raw) {
 		if (raw < 0 || raw >= (own ? 45 : top.getSize() + 36)) return null;
 		if (own) return raw < 5 ? top : bottom;
 		return raw < top.getSize() ? top : bottom;
@@ -61,7 +54,7 @@ public class StandinView extends InventoryView {
 		return inv == null ? null : inv.getItem(slotAt(raw));
 	}
 
-	public void setItem(int raw, ItemStack item) {
+	void setItem(int raw, ItemStack item) {
 		StandinInventory inv = inventoryAt(raw);
 		if (inv != null) inv.setItem(slotAt(raw), item);
 	}

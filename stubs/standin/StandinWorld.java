@@ -10,7 +10,6 @@ import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
@@ -32,8 +31,6 @@ public class StandinWorld implements World {
 	/** Blocks that are not AIR, by "x,y,z": type and data. */
 	final Map<String, Material> types = new HashMap<>();
 	final Map<String, Byte> data = new HashMap<>();
-	/** Chest contents, by "x,y,z". */
-	final Map<String, StandinInventory> containers = new HashMap<>();
 	final List<StandinEntity> entities = new ArrayList<>();
 
 	StandinWorld(StandinServer server, String name) {
@@ -58,7 +55,6 @@ public class StandinWorld implements World {
 
 	void setType(int x, int y, int z, Material m, byte d) {
 		String k = key(x, y, z);
-		if (types.get(k) != m) containers.remove(k);
 		if (m == null || m == Material.AIR) {
 			types.remove(k);
 			data.remove(k);
@@ -119,36 +115,20 @@ public class StandinWorld implements World {
 		return true;
 	}
 
-	public long getTime() {
-		return time;
-	}
-
 	public void setTime(long t) {
 		time = ((t % 24000) + 24000) % 24000;
-	}
-
-	public boolean hasStorm() {
-		return storm;
 	}
 
 	public void setStorm(boolean hasStorm) {
 		storm = hasStorm;
 	}
 
-	public boolean isThundering() {
-		return thundering;
-	}
-
 	public void setThundering(boolean thunder) {
 		thundering = thunder;
 	}
 
-	public Block getBlockAt(int x, int y, int z) {
+	public StandinBlock getBlockAt(int x, int y, int z) {
 		return new StandinBlock(this, x, y, z);
-	}
-
-	public Block getBlockAt(Location l) {
-		return getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ());
 	}
 
 	public int getHighestBlockYAt(Location l) {
@@ -160,19 +140,8 @@ public class StandinWorld implements World {
 		return top + 1;
 	}
 
-	public Block getHighestBlockAt(Location l) {
-		return getBlockAt(l.getBlockX(), getHighestBlockYAt(l), l.getBlockZ());
-	}
-
 	public List<Entity> getEntities() {
 		return new ArrayList<>(entities);
-	}
-
-	public List<Player> getPlayers() {
-		List<Player> list = new ArrayList<>();
-		for (StandinEntity e : entities)
-			if (e instanceof Player) list.add((Player) e);
-		return list;
 	}
 
 	public Entity spawnEntity(Location loc, EntityType type) {
@@ -193,16 +162,12 @@ public class StandinWorld implements World {
 
 	public LightningStrike strikeLightning(Location loc) {
 		server.print("[" + name + "] (lightning) " + StandinServer.xyz(loc));
-		return new Mobs.LightningImpl(server, EntityType.LIGHTNING, loc, false);
+		return new Mobs.LightningImpl(server, EntityType.LIGHTNING, loc);
 	}
 
 	public LightningStrike strikeLightningEffect(Location loc) {
 		server.print("[" + name + "] (lightning) " + StandinServer.xyz(loc));
-		return new Mobs.LightningImpl(server, EntityType.LIGHTNING, loc, true);
-	}
-
-	public void playEffect(Location location, Effect effect, int data) {
-		effect(location, effect.name());
+		return new Mobs.LightningImpl(server, EntityType.LIGHTNING, loc);
 	}
 
 	public World.Spigot spigot() {

@@ -2,8 +2,5 @@
 package org.bukkit;
 
 public enum DyeColor {
-    WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, SILVER, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
-
-    @Deprecated public byte getWoolData() { return (byte) ordinal(); }
-    @Deprecated public byte getDyeData() { return (byte) (15 - ordinal()); }
+    BLUE
 }

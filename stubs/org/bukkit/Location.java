@@ -4,8 +4,10 @@ package org.bukkit;
 import org.bukkit.block.Block;
 import org.bukkit.util.Vector;
 
-public class Location implements Cloneable {
-    private World world;
+import standin.StandinWorld;
+
+public class Location {
+    private final World world;
     private double x, y, z;
     private float pitch, yaw;
 
@@ -15,22 +17,17 @@ public class Location implements Cloneable {
         this.world = world; this.x = x; this.y = y; this.z = z; this.yaw = yaw; this.pitch = pitch;
     }
 
-    public void setWorld(World world) { this.world = world; }
     public World getWorld() { return world; }
-    public Block getBlock() { return world.getBlockAt(this); }
-
-    public void setX(double x) { this.x = x; }
+    public Block getBlock() { return ((StandinWorld) world).getBlockAt(getBlockX(), getBlockY(), getBlockZ()); }
     public double getX() { return x; }
-    public int getBlockX() { return locToBlock(x); }
+    public int getBlockX() { return (int) Math.floor(x); }
     public void setY(double y) { this.y = y; }
     public double getY() { return y; }
-    public int getBlockY() { return locToBlock(y); }
-    public void setZ(double z) { this.z = z; }
+    public int getBlockY() { return (int) Math.floor(y); }
     public double getZ() { return z; }
-    public int getBlockZ() { return locToBlock(z); }
+    public int getBlockZ() { return (int) Math.floor(z); }
     public void setYaw(float yaw) { this.yaw = yaw; }
     public float getYaw() { return yaw; }
-    public void setPitch(float pitch) { this.pitch = pitch; }
     public float getPitch() { return pitch; }
 
     /** The unit vector the yaw and pitch face: yaw 0 is +z (south), yaw 90 is -x, pitch 90 is straight down. */
@@ -40,32 +37,18 @@ public class Location implements Cloneable {
         return new Vector(-xz * Math.sin(yawRad), -Math.sin(pitchRad), xz * Math.cos(yawRad));
     }
 
-    public Location add(Location vec) {
-        if (vec == null || vec.getWorld() != getWorld()) throw new IllegalArgumentException("Cannot add Locations of differing worlds");
-        return add(vec.x, vec.y, vec.z);
-    }
-    public Location add(Vector vec) { return add(vec.getX(), vec.getY(), vec.getZ()); }
     public Location add(double x, double y, double z) { this.x += x; this.y += y; this.z += z; return this; }
-
-    public Location subtract(Location vec) {
-        if (vec == null || vec.getWorld() != getWorld()) throw new IllegalArgumentException("Cannot add Locations of differing worlds");
-        return subtract(vec.x, vec.y, vec.z);
-    }
-    public Location subtract(Vector vec) { return subtract(vec.getX(), vec.getY(), vec.getZ()); }
     public Location subtract(double x, double y, double z) { this.x -= x; this.y -= y; this.z -= z; return this; }
 
-    public double distance(Location o) { return Math.sqrt(distanceSquared(o)); }
-
-    public double distanceSquared(Location o) {
+    public double distance(Location o) {
         if (o == null) throw new IllegalArgumentException("Cannot measure distance to a null location");
         if (o.getWorld() == null || getWorld() == null) throw new IllegalArgumentException("Cannot measure distance to a null world");
         if (o.getWorld() != getWorld()) throw new IllegalArgumentException("Cannot measure distance between " + getWorld().getName() + " and " + o.getWorld().getName());
         double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
+        return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
-    public Vector toVector() { return new Vector(x, y, z); }
-
+    /** Value equality: the plug-in looks locations up in its maps (containsValue). */
     @Override public boolean equals(Object obj) {
         if (!(obj instanceof Location)) return false;
         Location o = (Location) obj;
@@ -74,14 +57,4 @@ public class Location implements Cloneable {
     }
 
     @Override public int hashCode() { return java.util.Objects.hash(world, x, y, z, pitch, yaw); }
-
-    @Override public String toString() {
-        return "Location{world=" + world + ",x=" + x + ",y=" + y + ",z=" + z + ",pitch=" + pitch + ",yaw=" + yaw + '}';
-    }
-
-    @Override public Location clone() {
-        try { return (Location) super.clone(); } catch (CloneNotSupportedException e) { throw new Error(e); }
-    }
-
-    public static int locToBlock(double loc) { return (int) Math.floor(loc); }
 }

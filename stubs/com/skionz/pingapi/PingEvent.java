@@ -1,7 +1,7 @@
 // Stand-in for PingAPI com.skionz.pingapi.PingEvent (stubs/: the host, not the plug-in).
 package com.skionz.pingapi;
 
-/** One server-list ping: the reply the listeners may change. The host passes the packet that answers this ping. */
+/** One server-list ping: the reply the listeners may change. The host passes the packet that answers this ping, and reads isCancelled() after. */
 public class PingEvent {
     private final PingReply reply;
     private final ServerInfoPacket packet;

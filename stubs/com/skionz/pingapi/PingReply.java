@@ -5,16 +5,16 @@ import java.util.List;
 
 import org.bukkit.util.CachedServerIcon;
 
-/** What the server list shows: MOTD, player counts, protocol name and version, hover sample and icon. */
+/** What the server list shows: MOTD, player count, protocol name and version, hover sample and icon; the host reads it back to answer. */
 public class PingReply {
     private String motd;
-    private int onlinePlayers, maxPlayers, protocolVersion;
+    private int onlinePlayers, protocolVersion;
     private String protocolName;
     private List<String> playerSample;
     private CachedServerIcon icon;
 
     public PingReply(String motd, int onlinePlayers, int maxPlayers, int protocolVersion, String protocolName, List<String> playerSample) {
-        this.motd = motd; this.onlinePlayers = onlinePlayers; this.maxPlayers = maxPlayers;
+        this.motd = motd; this.onlinePlayers = onlinePlayers;
         this.protocolVersion = protocolVersion; this.protocolName = protocolName; this.playerSample = playerSample;
     }
 
@@ -22,8 +22,6 @@ public class PingReply {
     public void setMOTD(String motd) { this.motd = motd; }
     public int getOnlinePlayers() { return onlinePlayers; }
     public void setOnlinePlayers(int onlinePlayers) { this.onlinePlayers = onlinePlayers; }
-    public int getMaxPlayers() { return maxPlayers; }
-    public void setMaxPlayers(int maxPlayers) { this.maxPlayers = maxPlayers; }
     public int getProtocolVersion() { return protocolVersion; }
     public void setProtocolVersion(int protocolVersion) { this.protocolVersion = protocolVersion; }
     public String getProtocolName() { return protocolName; }

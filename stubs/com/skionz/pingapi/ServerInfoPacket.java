@@ -4,6 +4,5 @@ package com.skionz.pingapi;
 /** The server-list answer to one ping; the host implements it (send() delivers the reply). */
 public interface ServerInfoPacket {
     void send();
-    PingReply getPingReply();
     void setPingReply(PingReply reply);
 }

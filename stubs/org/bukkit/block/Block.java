@@ -7,9 +7,7 @@ import org.bukkit.World;
 
 public interface Block {
     World getWorld();
-    int getX();
     int getY();
-    int getZ();
     Location getLocation();
     Block getRelative(BlockFace face);
     Material getType();

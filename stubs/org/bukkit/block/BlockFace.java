@@ -1,19 +1,7 @@
 // Stand-in for Bukkit 1.8 API org.bukkit.block.BlockFace (stubs/: the host, not the plug-in).
 package org.bukkit.block;
 
+/** UP and DOWN are the faces the plug-in names; the others are what a piston may face. */
 public enum BlockFace {
-    NORTH(0, 0, -1), EAST(1, 0, 0), SOUTH(0, 0, 1), WEST(-1, 0, 0), UP(0, 1, 0), DOWN(0, -1, 0), SELF(0, 0, 0);
-
-    private final int modX, modY, modZ;
-
-    BlockFace(int modX, int modY, int modZ) { this.modX = modX; this.modY = modY; this.modZ = modZ; }
-
-    public int getModX() { return modX; }
-    public int getModY() { return modY; }
-    public int getModZ() { return modZ; }
-
-    public BlockFace getOppositeFace() {
-        for (BlockFace f : values()) if (f.modX == -modX && f.modY == -modY && f.modZ == -modZ) return f;
-        return SELF;
-    }
+    NORTH, EAST, SOUTH, WEST, UP, DOWN, SELF
 }

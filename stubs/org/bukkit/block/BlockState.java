@@ -1,11 +1,8 @@
 // Stand-in for Bukkit 1.8 API org.bukkit.block.BlockState (stubs/: the host, not the plug-in).
 package org.bukkit.block;
 
-import org.bukkit.Material;
 import org.bukkit.material.MaterialData;
 
 public interface BlockState {
-    Block getBlock();
-    Material getType();
     MaterialData getData();
 }

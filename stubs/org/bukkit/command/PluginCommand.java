@@ -3,7 +3,7 @@ package org.bukkit.command;
 
 import org.bukkit.plugin.Plugin;
 
-/** A plugin.yml command: runs its executor, or the owning plug-in's onCommand when none was set. */
+/** A plugin.yml command: its executor, or the owning plug-in when none was set. The host runs it (getExecutor). */
 public final class PluginCommand extends Command {
     private final Plugin owningPlugin;
     private CommandExecutor executor;
@@ -13,24 +13,8 @@ public final class PluginCommand extends Command {
         super(name);
         this.owningPlugin = owner;
         this.executor = owner;
-        this.usageMessage = "/<command>";
-    }
-
-    @Override
-    public boolean execute(CommandSender sender, String commandLabel, String[] args) {
-        boolean success;
-        try {
-            success = executor.onCommand(sender, this, commandLabel, args);
-        } catch (Throwable ex) {
-            throw new CommandException("Unhandled exception executing command '" + commandLabel + "' in plugin " + owningPlugin.getName(), ex);
-        }
-        if (!success && usageMessage.length() > 0) {
-            for (String line : usageMessage.replace("<command>", commandLabel).split("\n")) sender.sendMessage(line);
-        }
-        return success;
     }
 
     public void setExecutor(CommandExecutor executor) { this.executor = executor == null ? owningPlugin : executor; }
     public CommandExecutor getExecutor() { return executor; }
-    public Plugin getPlugin() { return owningPlugin; }
 }

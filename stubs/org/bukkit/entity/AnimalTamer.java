@@ -1,9 +1,5 @@
 // Stand-in for Bukkit 1.8 API org.bukkit.entity.AnimalTamer (stubs/: the host, not the plug-in).
 package org.bukkit.entity;
 
-import java.util.UUID;
-
 public interface AnimalTamer {
-    String getName();
-    UUID getUniqueId();
 }

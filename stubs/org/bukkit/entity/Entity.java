@@ -30,7 +30,5 @@ public interface Entity extends CommandSender {
     boolean leaveVehicle();
     Entity getVehicle();
     void setCustomName(String name);
-    String getCustomName();
     void setCustomNameVisible(boolean flag);
-    boolean isCustomNameVisible();
 }

@@ -6,5 +6,4 @@ import org.bukkit.inventory.meta.FireworkMeta;
 public interface Firework extends Entity {
     FireworkMeta getFireworkMeta();
     void setFireworkMeta(FireworkMeta meta);
-    void detonate();
 }

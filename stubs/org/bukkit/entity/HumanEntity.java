@@ -14,7 +14,6 @@ public interface HumanEntity extends LivingEntity, AnimalTamer, Permissible, Inv
     String getName();
     PlayerInventory getInventory();
     Inventory getEnderChest();
-    InventoryView getOpenInventory();
     InventoryView openInventory(Inventory inventory);
     InventoryView openWorkbench(Location location, boolean force);
     InventoryView openEnchanting(Location location, boolean force);

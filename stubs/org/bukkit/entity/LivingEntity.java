@@ -14,11 +14,9 @@ public interface LivingEntity extends Entity, Damageable, ProjectileSource {
     Location getEyeLocation();
     @Deprecated Block getTargetBlock(HashSet<Byte> transparent, int maxDistance);
     boolean addPotionEffect(PotionEffect effect);
-    boolean hasPotionEffect(PotionEffectType type);
     void removePotionEffect(PotionEffectType type);
     Collection<PotionEffect> getActivePotionEffects();
     void setCanPickupItems(boolean pickup);
-    int getNoDamageTicks();
     void setNoDamageTicks(int ticks);
     void setRemoveWhenFarAway(boolean remove);
 }

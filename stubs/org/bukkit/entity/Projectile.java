@@ -5,5 +5,4 @@ import org.bukkit.projectiles.ProjectileSource;
 
 public interface Projectile extends Entity {
     ProjectileSource getShooter();
-    void setShooter(ProjectileSource source);
 }

@@ -2,8 +2,6 @@
 package org.bukkit.entity;
 
 public interface Tameable {
-    boolean isTamed();
     void setTamed(boolean tame);
-    AnimalTamer getOwner();
     void setOwner(AnimalTamer tamer);
 }

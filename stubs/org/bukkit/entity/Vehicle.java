@@ -4,6 +4,5 @@ package org.bukkit.entity;
 import org.bukkit.util.Vector;
 
 public interface Vehicle extends Entity {
-    Vector getVelocity();
     void setVelocity(Vector vel);
 }

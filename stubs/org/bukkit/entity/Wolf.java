@@ -4,6 +4,5 @@ package org.bukkit.entity;
 import org.bukkit.DyeColor;
 
 public interface Wolf extends Animals, Tameable {
-    DyeColor getCollarColor();
     void setCollarColor(DyeColor color);
 }

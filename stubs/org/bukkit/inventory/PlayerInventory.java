@@ -1,11 +1,7 @@
 // Stand-in for Bukkit 1.8 API org.bukkit.inventory.PlayerInventory (stubs/: the host, not the plug-in).
 package org.bukkit.inventory;
 
-import org.bukkit.entity.HumanEntity;
-
 public interface PlayerInventory extends Inventory {
-    ItemStack[] getArmorContents();
-    void setArmorContents(ItemStack[] items);
     ItemStack getHelmet();
     void setHelmet(ItemStack helmet);
     ItemStack getChestplate();
@@ -16,8 +12,4 @@ public interface PlayerInventory extends Inventory {
     void setBoots(ItemStack boots);
     void setItem(int index, ItemStack item);
     ItemStack getItemInHand();
-    void setItemInHand(ItemStack stack);
-    int getHeldItemSlot();
-    void setHeldItemSlot(int slot);
-    HumanEntity getHolder();
 }

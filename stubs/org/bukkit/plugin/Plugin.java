@@ -1,15 +1,8 @@
 // Stand-in for Bukkit 1.8 API org.bukkit.plugin.Plugin (stubs/: the host, not the plug-in).
 package org.bukkit.plugin;
 
-import java.io.File;
-
-import org.bukkit.Server;
 import org.bukkit.command.CommandExecutor;
 
 public interface Plugin extends CommandExecutor {
-    File getDataFolder();
-    Server getServer();
-    String getName();
     void onEnable();
-    void onDisable();
 }

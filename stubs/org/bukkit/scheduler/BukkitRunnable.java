@@ -4,38 +4,19 @@ package org.bukkit.scheduler;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
+import standin.StandinScheduler;
+
 /** A task that schedules itself; cancel() (also from inside run()) stops it through the scheduler. */
 public abstract class BukkitRunnable implements Runnable {
-    private int taskId = -1;
+    private BukkitTask task;
 
-    public synchronized void cancel() throws IllegalStateException { Bukkit.getScheduler().cancelTask(getTaskId()); }
-
-    public synchronized BukkitTask runTask(Plugin plugin) throws IllegalArgumentException, IllegalStateException {
-        checkState();
-        return setupId(Bukkit.getScheduler().runTask(plugin, this));
-    }
-
-    public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) throws IllegalArgumentException, IllegalStateException {
-        checkState();
-        return setupId(Bukkit.getScheduler().runTaskLater(plugin, this, delay));
+    public synchronized void cancel() throws IllegalStateException {
+        if (task == null) throw new IllegalStateException("Not scheduled yet");
+        task.cancel();
     }
 
     public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) throws IllegalArgumentException, IllegalStateException {
-        checkState();
-        return setupId(Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period));
-    }
-
-    public synchronized int getTaskId() throws IllegalStateException {
-        if (taskId == -1) throw new IllegalStateException("Not scheduled yet");
-        return taskId;
-    }
-
-    private void checkState() {
-        if (taskId != -1) throw new IllegalStateException("Already scheduled as " + taskId);
-    }
-
-    private BukkitTask setupId(BukkitTask task) {
-        this.taskId = task.getTaskId();
-        return task;
+        if (task != null) throw new IllegalStateException("Already scheduled");
+        return task = ((StandinScheduler) Bukkit.getScheduler()).runTaskTimer(plugin, this, delay, period);
     }
 }

@@ -2,13 +2,10 @@
 package net.minecraft.server.v1_8_R3;
 
 public class ChatComponentText implements IChatBaseComponent {
-	private final String text;
+	/** Read by PlayerConnection, which shows the text. */
+	final String text;
 
 	public ChatComponentText(String text) {
 		this.text = text;
-	}
-
-	public String getText() {
-		return text;
 	}
 }

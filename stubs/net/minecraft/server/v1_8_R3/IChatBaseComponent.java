@@ -2,5 +2,4 @@
 package net.minecraft.server.v1_8_R3;
 
 public interface IChatBaseComponent {
-	String getText();
 }

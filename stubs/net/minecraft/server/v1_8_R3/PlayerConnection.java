@@ -15,7 +15,7 @@ public class PlayerConnection {
 	public void sendPacket(Packet packet) {
 		if (packet instanceof PacketPlayOutChat) {
 			PacketPlayOutChat chat = (PacketPlayOutChat) packet;
-			out.accept((chat.b == 2 ? "(actionbar) " : "") + chat.a.getText());
+			out.accept((chat.b == 2 ? "(actionbar) " : "") + ((ChatComponentText) chat.a).text);
 		}
 	}
 }

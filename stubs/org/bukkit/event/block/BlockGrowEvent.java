@@ -6,13 +6,10 @@ import org.bukkit.block.BlockState;
 import org.bukkit.event.Cancellable;
 
 public class BlockGrowEvent extends BlockEvent implements Cancellable {
-    private final BlockState newState;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
-    public BlockGrowEvent(Block block, BlockState newState) { super(block); this.newState = newState; }
-
-    public BlockState getNewState() { return newState; }
+    public BlockGrowEvent(Block block, BlockState newState) { super(block); }
 }

@@ -5,9 +5,5 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 
 public class BlockSpreadEvent extends BlockFormEvent {
-    private final Block source;
-
-    public BlockSpreadEvent(Block block, Block source, BlockState newState) { super(block, newState); this.source = source; }
-
-    public Block getSource() { return source; }
+    public BlockSpreadEvent(Block block, Block source, BlockState newState) { super(block, newState); }
 }

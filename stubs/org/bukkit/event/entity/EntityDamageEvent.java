@@ -5,13 +5,9 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 public class EntityDamageEvent extends EntityEvent implements Cancellable {
-    public enum DamageCause {
-        CONTACT, ENTITY_ATTACK, PROJECTILE, SUFFOCATION, FALL, FIRE, FIRE_TICK, MELTING, LAVA, DROWNING, BLOCK_EXPLOSION,
-        ENTITY_EXPLOSION, VOID, LIGHTNING, SUICIDE, STARVATION, POISON, MAGIC, WITHER, FALLING_BLOCK, THORNS, CUSTOM
-    }
+    public enum DamageCause { ENTITY_ATTACK, SUFFOCATION, FALL, VOID }
 
     private final DamageCause cause;
-    private double damage;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
@@ -19,10 +15,8 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
 
     @Deprecated public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
         super(damagee);
-        this.cause = cause; this.damage = damage;
+        this.cause = cause;
     }
 
     public DamageCause getCause() { return cause; }
-    public double getDamage() { return damage; }
-    public void setDamage(double damage) { this.damage = damage; }
 }

@@ -9,21 +9,13 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 public class EntityExplodeEvent extends EntityEvent implements Cancellable {
-    private final Location location;
     private final List<Block> blocks;
-    private float yield;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
-    public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
-        super(what);
-        this.location = location; this.blocks = blocks; this.yield = yield;
-    }
+    public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) { super(what); this.blocks = blocks; }
 
     public List<Block> blockList() { return blocks; }
-    public Location getLocation() { return location; }
-    public float getYield() { return yield; }
-    public void setYield(float yield) { this.yield = yield; }
 }

@@ -6,16 +6,10 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 public class EntityTeleportEvent extends EntityEvent implements Cancellable {
-    private Location from, to;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
-    public EntityTeleportEvent(Entity what, Location from, Location to) { super(what); this.from = from; this.to = to; }
-
-    public Location getFrom() { return from; }
-    public void setFrom(Location from) { this.from = from; }
-    public Location getTo() { return to; }
-    public void setTo(Location to) { this.to = to; }
+    public EntityTeleportEvent(Entity what, Location from, Location to) { super(what); }
 }

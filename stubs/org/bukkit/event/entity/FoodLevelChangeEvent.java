@@ -5,15 +5,12 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 
 public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
-    private int level;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
-    public FoodLevelChangeEvent(HumanEntity what, int level) { super(what); this.level = level; }
+    public FoodLevelChangeEvent(HumanEntity what, int level) { super(what); }
 
     @Override public HumanEntity getEntity() { return (HumanEntity) entity; }
-    public int getFoodLevel() { return level; }
-    public void setFoodLevel(int level) { this.level = Math.max(0, Math.min(20, level)); }
 }

@@ -10,7 +10,7 @@ public class PlayerDeathEvent extends EntityDeathEvent {
     private String deathMessage;
 
     public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
-        super(player, drops, droppedExp);
+        super(player, drops);
         this.deathMessage = deathMessage;
     }
 

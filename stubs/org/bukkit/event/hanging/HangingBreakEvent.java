@@ -5,15 +5,12 @@ import org.bukkit.entity.Hanging;
 import org.bukkit.event.Cancellable;
 
 public class HangingBreakEvent extends HangingEvent implements Cancellable {
-    public enum RemoveCause { ENTITY, EXPLOSION, OBSTRUCTION, PHYSICS, DEFAULT }
+    public enum RemoveCause { PHYSICS }
 
-    private final RemoveCause cause;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
-    public HangingBreakEvent(Hanging hanging, RemoveCause cause) { super(hanging); this.cause = cause; }
-
-    public RemoveCause getCause() { return cause; }
+    public HangingBreakEvent(Hanging hanging, RemoveCause cause) { super(hanging); }
 }

@@ -5,6 +5,8 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.InventoryView;
 
+import standin.StandinView;
+
 public abstract class InventoryInteractEvent extends InventoryEvent implements Cancellable {
     private boolean cancel;
 
@@ -13,5 +15,5 @@ public abstract class InventoryInteractEvent extends InventoryEvent implements C
 
     public InventoryInteractEvent(InventoryView transaction) { super(transaction); }
 
-    public HumanEntity getWhoClicked() { return getView().getPlayer(); }
+    public HumanEntity getWhoClicked() { return ((StandinView) transaction).getPlayer(); }
 }

@@ -7,18 +7,18 @@ import java.util.Set;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
+/** The host reads the format back (getFormat) to write the line. */
 public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
     private String message;
     private String format = "<%1$s> %2$s";
-    private final Set<Player> recipients;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
     public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> players) {
-        super(who, async);
-        this.message = message; this.recipients = players;
+        super(who);
+        this.message = message;
     }
 
     public String getMessage() { return message; }
@@ -29,6 +29,4 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
         String.format(format, player, message);
         this.format = format;
     }
-
-    public Set<Player> getRecipients() { return recipients; }
 }

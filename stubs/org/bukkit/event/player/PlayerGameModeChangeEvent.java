@@ -6,13 +6,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerGameModeChangeEvent extends PlayerEvent implements Cancellable {
-    private final GameMode newGameMode;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
-    public PlayerGameModeChangeEvent(Player player, GameMode newGameMode) { super(player); this.newGameMode = newGameMode; }
-
-    public GameMode getNewGameMode() { return newGameMode; }
+    public PlayerGameModeChangeEvent(Player player, GameMode newGameMode) { super(player); }
 }

@@ -3,6 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
+/** The host reads the join message back (getJoinMessage) to send it round. */
 public class PlayerJoinEvent extends PlayerEvent {
     private String joinMessage;
 

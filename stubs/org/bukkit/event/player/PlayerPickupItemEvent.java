@@ -7,14 +7,12 @@ import org.bukkit.event.Cancellable;
 
 public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
     private final Item item;
-    private final int remaining;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
-    public PlayerPickupItemEvent(Player player, Item item, int remaining) { super(player); this.item = item; this.remaining = remaining; }
+    public PlayerPickupItemEvent(Player player, Item item, int remaining) { super(player); this.item = item; }
 
     public Item getItem() { return item; }
-    public int getRemaining() { return remaining; }
 }

@@ -3,6 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
+/** The host reads the quit message back (getQuitMessage) to send it round. */
 public class PlayerQuitEvent extends PlayerEvent {
     private String quitMessage;
 

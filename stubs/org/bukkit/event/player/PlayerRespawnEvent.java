@@ -4,13 +4,13 @@ package org.bukkit.event.player;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
+/** The host reads the respawn location back (getRespawnLocation) to put the player there. */
 public class PlayerRespawnEvent extends PlayerEvent {
     private Location respawnLocation;
-    private final boolean isBedSpawn;
 
     public PlayerRespawnEvent(Player respawnPlayer, Location respawnLocation, boolean isBedSpawn) {
         super(respawnPlayer);
-        this.respawnLocation = respawnLocation; this.isBedSpawn = isBedSpawn;
+        this.respawnLocation = respawnLocation;
     }
 
     public Location getRespawnLocation() { return respawnLocation; }
@@ -20,6 +20,4 @@ public class PlayerRespawnEvent extends PlayerEvent {
         if (respawnLocation.getWorld() == null) throw new IllegalArgumentException("Respawn world can not be null");
         this.respawnLocation = respawnLocation;
     }
-
-    public boolean isBedSpawn() { return isBedSpawn; }
 }

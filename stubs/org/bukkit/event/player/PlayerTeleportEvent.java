@@ -5,12 +5,5 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerTeleportEvent extends PlayerMoveEvent {
-    public enum TeleportCause { ENDER_PEARL, COMMAND, PLUGIN, NETHER_PORTAL, END_PORTAL, SPECTATE, UNKNOWN }
-
-    private TeleportCause cause = TeleportCause.UNKNOWN;
-
     public PlayerTeleportEvent(Player player, Location from, Location to) { super(player, from, to); }
-    public PlayerTeleportEvent(Player player, Location from, Location to, TeleportCause cause) { this(player, from, to); this.cause = cause; }
-
-    public TeleportCause getCause() { return cause; }
 }

@@ -3,14 +3,9 @@ package org.bukkit.event.vehicle;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Vehicle;
-import org.bukkit.event.Cancellable;
 
-public class VehicleEnterEvent extends VehicleEvent implements Cancellable {
+public class VehicleEnterEvent extends VehicleEvent {
     private final Entity entered;
-    private boolean cancel;
-
-    public boolean isCancelled() { return cancel; }
-    public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
     public VehicleEnterEvent(Vehicle vehicle, Entity entered) { super(vehicle); this.entered = entered; }
 

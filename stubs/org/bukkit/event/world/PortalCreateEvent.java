@@ -1,7 +1,6 @@
 // Stand-in for Bukkit 1.8 API org.bukkit.event.world.PortalCreateEvent (stubs/: the host, not the plug-in).
 package org.bukkit.event.world;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 import org.bukkit.World;
@@ -9,20 +8,12 @@ import org.bukkit.block.Block;
 import org.bukkit.event.Cancellable;
 
 public class PortalCreateEvent extends WorldEvent implements Cancellable {
-    public enum CreateReason { FIRE, OBC_DESTINATION }
+    public enum CreateReason { FIRE }
 
-    private final ArrayList<Block> blocks = new ArrayList<Block>();
-    private final CreateReason reason;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
-    public PortalCreateEvent(Collection<Block> blocks, World world, CreateReason reason) {
-        super(world);
-        this.blocks.addAll(blocks); this.reason = reason;
-    }
-
-    public ArrayList<Block> getBlocks() { return blocks; }
-    public CreateReason getReason() { return reason; }
+    public PortalCreateEvent(Collection<Block> blocks, World world, CreateReason reason) { super(world); }
 }

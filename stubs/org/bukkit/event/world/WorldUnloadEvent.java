@@ -2,13 +2,7 @@
 package org.bukkit.event.world;
 
 import org.bukkit.World;
-import org.bukkit.event.Cancellable;
 
-public class WorldUnloadEvent extends WorldEvent implements Cancellable {
-    private boolean cancel;
-
-    public boolean isCancelled() { return cancel; }
-    public void setCancelled(boolean cancel) { this.cancel = cancel; }
-
+public class WorldUnloadEvent extends WorldEvent {
     public WorldUnloadEvent(World world) { super(world); }
 }

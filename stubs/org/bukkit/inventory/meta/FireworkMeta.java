@@ -1,15 +1,9 @@
 // Stand-in for Bukkit 1.8 API org.bukkit.inventory.meta.FireworkMeta (stubs/: the host, not the plug-in).
 package org.bukkit.inventory.meta;
 
-import java.util.List;
-
 import org.bukkit.FireworkEffect;
 
 public interface FireworkMeta extends ItemMeta {
     void addEffect(FireworkEffect effect) throws IllegalArgumentException;
-    List<FireworkEffect> getEffects();
-    void clearEffects();
-    int getPower();
     void setPower(int power) throws IllegalArgumentException;
-    FireworkMeta clone();
 }

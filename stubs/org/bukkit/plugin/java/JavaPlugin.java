@@ -9,32 +9,26 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 
+import standin.StandinServer;
+
 /** The plug-in main class's base. The host sets it up through init (by reflection) before onEnable. */
 public abstract class JavaPlugin implements Plugin {
     private Server server;
     private File dataFolder;
-    private String name;
 
     public JavaPlugin() {}
 
-    /** Host hook, not API: the server, the data folder (plugins/NAME/) and the plugin.yml name. */
-    final void init(Server server, File dataFolder, String name) {
-        this.server = server; this.dataFolder = dataFolder; this.name = name;
+    /** Host hook, not API: the server and the data folder (plugins/NAME/). */
+    final void init(Server server, File dataFolder) {
+        this.server = server; this.dataFolder = dataFolder;
     }
 
     public void onEnable() {}
-    public void onDisable() {}
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 
     public final File getDataFolder() { return dataFolder; }
     public final Server getServer() { return server; }
-    public final String getName() { return name; }
 
     /** This plug-in's command of that name (from its plugin.yml), or null. */
-    public PluginCommand getCommand(String name) {
-        PluginCommand command = getServer().getPluginCommand(name.toLowerCase());
-        return command != null && command.getPlugin() == this ? command : null;
-    }
-
-    @Override public String toString() { return name; }
+    public PluginCommand getCommand(String name) { return ((StandinServer) server).command(name); }
 }
