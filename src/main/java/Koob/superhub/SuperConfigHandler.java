@@ -1238,7 +1238,7 @@ public class SuperConfigHandler {
 				if((SHMain.cfg.getInt("Modules.ScoreBoards")==0) || (SHMain.sbcfg.getInt(p2.getWorld().getName()+".SCOREBOARD.Enabled")==0))
 				{
 					ScoreBoardManager.ClearScoreboard(p2);
-					ScoreBoardManager.scoreboardstop=SHMain.cfg.getInt("Modules.ScoreBoards")==0;
+					ScoreBoardManager.scoreboardstop=true;
 				}
 			}
 			
