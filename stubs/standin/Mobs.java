@@ -22,6 +22,14 @@ public class Mobs {
 		for (String s : h) HEALTH.put(s.split(" ")[0], Double.parseDouble(s.split(" ")[1]));
 	}
 
+	/** Height of each kind of entity taller or shorter than a block (eye level, riders), as on a 1.8 server. */
+	static final Map<String, Double> HEIGHT = new HashMap<>();
+	static {
+		String[] h = { "PLAYER 1.8", "ZOMBIE 1.95", "SKELETON 1.95", "CREEPER 1.7", "GIANT 11.7", "GHAST 4", "ENDERMAN 2.9", "BLAZE 1.8",
+				"ENDER_DRAGON 8", "WITHER 3.5", "IRON_GOLEM 2.9", "VILLAGER 1.95", "HORSE 1.6" };
+		for (String s : h) HEIGHT.put(s.split(" ")[0], Double.parseDouble(s.split(" ")[1]));
+	}
+
 	/** The type of the entity a class asks for (World.spawn, launchProjectile): the projectiles and the firework. */
 	static EntityType typeOf(Class<?> c) {
 		if (c == Arrow.class) return EntityType.ARROW;
@@ -52,15 +60,13 @@ public class Mobs {
 		case "BLAZE": return new BlazeImpl(s, t, l);
 		case "ENDER_DRAGON": return new EnderDragonImpl(s, t, l);
 		case "WITHER": return new WitherImpl(s, t, l);
-		case "BAT": case "SNOWMAN": return new StandinLiving(s, t, l);
+		case "BAT": case "SNOWMAN": case "IRON_GOLEM": case "VILLAGER": return new StandinLiving(s, t, l);
 		case "PIG": case "SHEEP": case "COW": return new AnimalImpl(s, t, l);
 		case "CHICKEN": return new ChickenImpl(s, t, l);
 		case "WOLF": return new WolfImpl(s, t, l);
 		case "MUSHROOM_COW": return new MushroomCowImpl(s, t, l);
-		case "IRON_GOLEM": return new IronGolemImpl(s, t, l);
-		case "HORSE": return new HorseImpl(s, t, l);
-		case "VILLAGER": return new VillagerImpl(s, t, l);
-		case "FIREWORK": return new FireworkImpl(s, t, l);
+				case "HORSE": return new HorseImpl(s, t, l);
+				case "FIREWORK": return new FireworkImpl(s, t, l);
 		case "MINECART": return new MinecartImpl(s, t, l);
 		case "ARROW": return new ArrowImpl(s, t, l);
 		case "FIREBALL": return new FireballImpl(s, t, l);
@@ -73,12 +79,10 @@ public class Mobs {
 
 	static class ZombieImpl extends StandinLiving implements Zombie {
 		ZombieImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 1.95; }
 	}
 
 	static class SkeletonImpl extends StandinLiving implements Skeleton {
 		SkeletonImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 1.95; }
 	}
 
 	static class SpiderImpl extends StandinLiving implements Spider {
@@ -87,12 +91,10 @@ public class Mobs {
 
 	static class CreeperImpl extends StandinLiving implements Creeper {
 		CreeperImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 1.7; }
 	}
 
 	static class GiantImpl extends StandinLiving implements Giant {
 		GiantImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 11.7; }
 	}
 
 	static class SlimeImpl extends StandinLiving implements Slime {
@@ -101,27 +103,22 @@ public class Mobs {
 
 	static class GhastImpl extends StandinLiving implements Ghast {
 		GhastImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 4; }
 	}
 
 	static class EndermanImpl extends StandinLiving implements Enderman {
 		EndermanImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 2.9; }
 	}
 
 	static class BlazeImpl extends StandinLiving implements Blaze {
 		BlazeImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 1.8; }
 	}
 
 	static class EnderDragonImpl extends StandinLiving implements EnderDragon {
 		EnderDragonImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 8; }
 	}
 
 	static class WitherImpl extends StandinLiving implements Wither {
 		WitherImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 3.5; }
 	}
 
 	static class AnimalImpl extends StandinLiving implements Animals {
@@ -134,16 +131,6 @@ public class Mobs {
 
 	static class MushroomCowImpl extends StandinLiving implements MushroomCow {
 		MushroomCowImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-	}
-
-	static class IronGolemImpl extends StandinLiving {
-		IronGolemImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 2.9; }
-	}
-
-	static class VillagerImpl extends StandinLiving {
-		VillagerImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
-		@Override double height() { return 1.95; }
 	}
 
 	/** An animal that can be tamed: whether it is (an owner tames it). */
@@ -172,7 +159,6 @@ public class Mobs {
 		HorseImpl(StandinServer s, EntityType t, Location l) { super(s, t, l); }
 
 		public HorseInventory getInventory() { return inventory; }
-		@Override double height() { return 1.6; }
 	}
 
 	/** A dropped item: its stack and pickup delay; gone after five minutes, as on a server. */

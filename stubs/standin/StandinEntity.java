@@ -66,7 +66,7 @@ public class StandinEntity implements Entity {
 	}
 
 	double height() {
-		return 1.0;
+		return Mobs.HEIGHT.getOrDefault(type.name(), 1.0);
 	}
 
 	/** A readable name for `state` and spawn output: "ZOMBIE #12 "name"". */

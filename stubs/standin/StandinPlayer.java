@@ -53,11 +53,6 @@ public class StandinPlayer extends CraftPlayer implements Player {
 		this.scoreboard = server.scoreboards.getMainScoreboard();
 	}
 
-	@Override
-	double height() {
-		return 1.8;
-	}
-
 	void print(String what) {
 		server.print("[" + name + "] " + what);
 	}
