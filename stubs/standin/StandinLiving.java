@@ -151,6 +151,10 @@ public class StandinLiving extends StandinEntity implements LivingEntity {
 		return true;
 	}
 
+	public boolean hasPotionEffect(PotionEffectType type) {
+		return effects.containsKey(type);
+	}
+
 	public void removePotionEffect(PotionEffectType type) {
 		effects.remove(type);
 		effectEnds.remove(type);

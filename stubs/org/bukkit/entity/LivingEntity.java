@@ -15,6 +15,7 @@ public interface LivingEntity extends Entity, Damageable, ProjectileSource {
     @Deprecated Block getTargetBlock(HashSet<Byte> transparent, int maxDistance);
     boolean addPotionEffect(PotionEffect effect);
     void removePotionEffect(PotionEffectType type);
+    boolean hasPotionEffect(PotionEffectType type);
     Collection<PotionEffect> getActivePotionEffects();
     void setCanPickupItems(boolean pickup);
     void setNoDamageTicks(int ticks);

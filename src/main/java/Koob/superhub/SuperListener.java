@@ -95,7 +95,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.PistonBaseMaterial;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
-import org.bukkit.potion.PotionType;
 import org.bukkit.util.Vector;
 
 public class SuperListener implements Listener {
@@ -143,10 +142,10 @@ public class SuperListener implements Listener {
 	 */
 	boolean isACar(Minecart cart) {
 		// Only the block at the cart's own position is checked, so a cart resting on anything but
-		// these three rail types counts as a car.
+		// these four rail types counts as a car.
 		Location loc=cart.getLocation();
 		Material id=loc.getBlock().getType();
-		if(id==Material.POWERED_RAIL || id==Material.RAILS || id==Material.DETECTOR_RAIL){
+		if(id==Material.POWERED_RAIL || id==Material.RAILS || id==Material.DETECTOR_RAIL || id==Material.ACTIVATOR_RAIL){
 			return false;
 		}
 		return true;//a car cause its not on a rail
@@ -366,7 +365,7 @@ public class SuperListener implements Listener {
 				// The target is searched up to 50 blocks away, and the player lands two blocks
 				// above that block's Y.
 				Block block=p.getTargetBlock(null, 50);
-				if(!block.getType().isBlock()){
+				if(!block.getType().isBlock() || block.getType() == Material.AIR){
 					SHMain.sendActionbar(p,ChatColor.RED +"!Cannot warp into that!");
 					return;
 				}
@@ -584,7 +583,7 @@ public class SuperListener implements Listener {
             e.getDrops().remove(HubItems.DBoots);
             e.getDrops().remove(HubItems.DHelmet);
             e.getDrops().remove(HubItems.DLeggings);
-            e.getDrops().remove(Material.getMaterial(SHMain.itemcfg.getString("Brawler.Item")));
+            e.getDrops().removeIf(i -> i.getType() == Material.getMaterial(SHMain.itemcfg.getString("Brawler.Item")));
         }
         if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.Enabled") == 1) {
             HubItems.RemoveKicker(p);
@@ -593,7 +592,7 @@ public class SuperListener implements Listener {
             e.getDrops().remove(HubItems.GBoots);
             e.getDrops().remove(HubItems.GHelmet);
             e.getDrops().remove(HubItems.GLeggings);
-            e.getDrops().remove(Material.getMaterial(SHMain.itemcfg.getString("Kicker.Item")));
+            e.getDrops().removeIf(i -> i.getType() == Material.getMaterial(SHMain.itemcfg.getString("Kicker.Item")));
         }
     }
 
@@ -1484,7 +1483,7 @@ public class SuperListener implements Listener {
 				// A pending teleport is dropped as soon as the block under the player differs from
 				// the one stored when the teleport began.
 				if(!p.getLocation().subtract(0, 1, 0).getBlock().equals(Teleporter.tping.get(p))){
-					Bukkit.broadcastMessage(SHMain.errors + " Teleportation Canceled");
+					p.sendMessage(SHMain.errors + " Teleportation Canceled");
 					Teleporter.tping.remove(p);
 				}
 			}
@@ -1780,9 +1779,9 @@ public class SuperListener implements Listener {
 		}//// JumpboostPerm////
 		if(SHMain.override ==  false && SHMain.cfg.getInt(p.getWorld().getName() + ".JumpBoost") == 1){
 			if(SHMain.cfg.getInt(p.getWorld().getName() + ".JumpAmount") != 0){
-					if(!p.getActivePotionEffects().contains(PotionEffectType.JUMP)){
+					if(!p.hasPotionEffect(PotionEffectType.JUMP)){
 							// The amplifier is zero-based, so JumpAmount 2 gives amplifier 1,
-							// which is Jump II. The 50-tick effect is re-applied on later moves.
+							// which is Jump II. The 50-tick effect is re-applied on a move after it ends.
 							p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 50, SHMain.cfg.getInt(p.getWorld().getName() + ".JumpAmount") -1));
 					}
 			}
@@ -1793,7 +1792,7 @@ public class SuperListener implements Listener {
 		}//// SpeedBoost////
 		if(SHMain.override == false && SHMain.cfg.getInt(p.getWorld().getName() + ".SpeedBoost") == 1){
 			if(SHMain.cfg.getInt(p.getWorld().getName() + ".SpeedAmount") != 0){
-				if(!p.getActivePotionEffects().contains(PotionType.SPEED)){
+				if(!p.hasPotionEffect(PotionEffectType.SPEED)){
 						// Speed follows the same zero-based amplifier rule, lasts 200 ticks, and
 						// is marked ambient.
 						p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 200,  SHMain.cfg.getInt(p.getWorld().getName() + ".SpeedAmount") -1, true));
@@ -1864,11 +1863,11 @@ public class SuperListener implements Listener {
 				}
 				if (SHMain.cfg.getInt(p.getWorld().getName() + ".Join") == 0) {
 					e.setCancelled(true);
-					// X and Z come from the world spawn, but Y is the highest block at the
-					// player's current column, not at the spawn column.
+					// X and Z come from the world spawn, and Y is the highest block at the
+					// spawn column.
 					Location top = new Location(p.getWorld(), p.getWorld()
 							.getSpawnLocation().getX(), p.getWorld()
-							.getHighestBlockYAt(p.getLocation()), p.getWorld()
+							.getHighestBlockYAt(p.getWorld().getSpawnLocation()), p.getWorld()
 							.getSpawnLocation().getZ());
 					p.teleport(top);
 					return;
@@ -1885,7 +1884,7 @@ public class SuperListener implements Listener {
 								+ ChatColor.AQUA + " /sh join set");
 						Location top = new Location(p.getWorld(), p.getWorld()
 								.getSpawnLocation().getX(), p.getWorld()
-								.getHighestBlockYAt(p.getLocation()), p
+								.getHighestBlockYAt(p.getWorld().getSpawnLocation()), p
 								.getWorld().getSpawnLocation().getZ());
 						p.teleport(top);
 						return;
@@ -1917,7 +1916,7 @@ public class SuperListener implements Listener {
 								+ ChatColor.AQUA + " /sh set hub");
 						Location top = new Location(p.getWorld(), p.getWorld()
 								.getSpawnLocation().getX(), p.getWorld()
-								.getHighestBlockYAt(p.getLocation()), p
+								.getHighestBlockYAt(p.getWorld().getSpawnLocation()), p
 								.getWorld().getSpawnLocation().getZ());
 						p.teleport(top);
 						return;
@@ -2750,7 +2749,7 @@ public class SuperListener implements Listener {
         return;
       }
       if ((e.getMessage().contains("/home")) || (e.getMessage().contains("/tp")) || (e.getMessage().contains("/rtp")) || (e.getMessage().contains("/spawn")) || (e.getMessage().contains("/hub")) || (e.getMessage().contains("/server")) || (e.getMessage().contains("/back")) || (e.getMessage().contains("/top"))) {
-        if ((SHMain.cfg.get(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()) == null) || ((!SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/home")) && (!SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/tp")) && (!SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/rtp")) && (!SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/spawn")) && (!SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/hub")) && (!SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/server")) && (!SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/back")) && (!SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/top"))))
+        if ((SHMain.cfg.get(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()) == null) || ((e.getMessage().contains("/home") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/home")) || (e.getMessage().contains("/tp") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/tp")) || (e.getMessage().contains("/rtp") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/rtp")) || (e.getMessage().contains("/spawn") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/spawn")) || (e.getMessage().contains("/hub") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/hub")) || (e.getMessage().contains("/server") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/server")) || (e.getMessage().contains("/back") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/back")) || (e.getMessage().contains("/top") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/top"))))
         {
 
           p.sendMessage("§4Sorry, you do not have permission to use that command");
@@ -2765,7 +2764,7 @@ public class SuperListener implements Listener {
       if ((p.hasPermission(SHMain.permcfg.getString("Chat bypass"))) || (p.isOp())) {
         return;
       }
-      if ((e.getMessage().startsWith("/!")) || (e.getMessage().startsWith("/me")) || (e.getMessage().startsWith("/say")) || (e.getMessage().contains("broadcast")) || (e.getMessage().startsWith("/msg")) || (e.getMessage().startsWith("/r")) || (e.getMessage().startsWith("/pmsg"))) {
+      if ((e.getMessage().startsWith("/!")) || (e.getMessage().startsWith("/me")) || (e.getMessage().startsWith("/say")) || (e.getMessage().contains("broadcast")) || (e.getMessage().startsWith("/msg")) || (e.getMessage().startsWith("/r ")) || (e.getMessage().startsWith("/pmsg"))) {
         p.sendMessage("§4Sorry, you do not have permission to use that command");
         e.setCancelled(true);
         return;
@@ -3214,7 +3213,8 @@ public class SuperListener implements Listener {
 
 						// Kicker hits between two kickers return here even when the cooldown
 						// blocks the kick. The hit then reaches neither the Brawler branch nor the
-						// Pvp check below, and nothing here cancels its damage.
+						// Pvp check below, so its damage is cancelled here where Pvp is off.
+						if (SHMain.cfg.getInt(p.getWorld().getName() + ".Pvp") == 0 || SHMain.override) e.setCancelled(true);
 						return;
 					}
 
@@ -3234,12 +3234,13 @@ public class SuperListener implements Listener {
 					if (HubItems.brawling.contains(p.getName())
 							&& HubItems.brawling.contains(p2.getName())) {
 
-						// The duel ends only when the target already has under 3 health before
-						// this hit lands. BrawlerPvpingDeathEvent then picks the outcome: 2 sends
+						// The duel ends when the target already has under 3 health before this
+						// hit lands, or when this hit would kill them. BrawlerPvpingDeathEvent
+						// then picks the outcome: 2 sends
 						// them to their world's JoinPos, 1 to HUB.MAINHUB, 3 to their world's
 						// brawl respawn, and 0 gives a real death. Any other value does nothing
 						// here, yet still reaches the return below.
-						if (p.getHealth() < 3) {
+						if (p.getHealth() < 3 || e.getDamage() >= p.getHealth()) {
 
 							if (SHMain.itemcfg.getInt("BrawlerPvpingDeathEvent") == 2) {
 
@@ -3429,7 +3430,7 @@ public class SuperListener implements Listener {
 										+ p.getName());
 
 								if (SHMain.warpcfg.getString(p.getWorld()
-										.getName() + ".BrawlRespawn") != null) {
+										.getName() + ".BrawlRespawnPos") != null) {
 
 									World w = Bukkit
 											.getServer()
@@ -3516,10 +3517,10 @@ public class SuperListener implements Listener {
 				// Cancels pvp if it is off in this world or override is on
 				if (((SHMain.cfg.getInt(p.getWorld().getName() + ".Pvp") == 0) || SHMain.override)) {
 
-					// If we have bypass pvp permission or are op return to
+					// If the attacker has bypass pvp permission or is op return to
 					// avoid cancellation.
-					if (p.isOp()
-							|| p.hasPermission(SHMain.permcfg
+					if (p2.isOp()
+							|| p2.hasPermission(SHMain.permcfg
 									.getString("Pvp bypass"))) {
 
 						return;
@@ -3555,12 +3556,12 @@ public class SuperListener implements Listener {
 
 		}
 
-		// For a player who owns a pet and lacks the PetMenu permission, every entity right-click
-		// stops here. The kicker check below is never reached for them.
+		// A player who owns a pet and lacks the PetMenu permission is stopped here only when
+		// right-clicking that pet.
 		if (HubItems.pets.containsKey(p)) {
 
 			if (!p.hasPermission(SHMain.permcfg
-					.getString("PetMenu"))) {
+					.getString("PetMenu")) && e.getRightClicked().equals(HubItems.pets.get(p))) {
 
 				p.sendMessage("\u00A74Sorry, you do not have permission to use the Pet Menu");
 				return;
@@ -3754,7 +3755,7 @@ public class SuperListener implements Listener {
 			SHMain.petcfg.saveConfig();
 		}
 		// The type name is saved before the entity is removed, so the record survives the despawn.
-		// A pet of a type not listed here stays spawned and stays in pets.
+		// A pet of a type not listed here, or one not saved, is removed below without a record.
 		if(HubItems.pets.containsKey(p) && SHMain.petcfg.getInt(p.getWorld().getName() + ".ReGivePetsOnLogin") == 1) {
 			Entity en = HubItems.pets.get(p);
 			if(en instanceof Wolf) {
@@ -3843,6 +3844,10 @@ public class SuperListener implements Listener {
 				en.remove();
 				HubItems.pets.remove(p);
 			}
+		}
+		if(HubItems.pets.containsKey(p)) {
+			HubItems.pets.get(p).remove();
+			HubItems.pets.remove(p);
 		}
 				// These per-player sets and the stacker state are keyed by name, not Player. They
 				// are not cleared when MasterCancel returned early above.

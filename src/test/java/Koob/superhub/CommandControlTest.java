@@ -62,6 +62,8 @@ class CommandControlTest {
 		String out = hub.run("Alex /staff");
 		assertTrue(out.contains("(cancelled) PlayerCommandPreprocessEvent") && !out.contains("[Alex]"), out);
 		assertTrue(hub.run("Alex /hub").contains("[Alex] §4Sorry, you do not have permission to access this HUB"));
+		// Only the teleport commands listed are let through.
+		assertTrue(hub.run("Alex /home").contains("[Alex] §4Sorry, you do not have permission to use that command"));
 		hub.run("perm Alex shub.commandsb");
 		assertFalse(hub.run("Alex /staff").contains("(cancelled)"));
 		hub.run("tp Op 0.5 64 0.5 hub2");

@@ -21,7 +21,7 @@ class DamageTest {
 
 	@Test
 	void damageAndPvpFollowTheWorld() throws Exception {
-		Hub hub = start("world:\n  Damage: 0\n  Pvp: 0\n", null);
+		Hub hub = start("world:\n  Damage: 0\n  Pvp: 0\n  Join: 0\n", null);
 		assertTrue(hub.run("damage Alex FALL 5").contains("(cancelled) EntityDamageEvent"));
 		assertTrue(hub.run("hit Bob Alex 2").contains("(cancelled) EntityDamageByEntityEvent"));
 		String zombie = hub.run("spawn world ZOMBIE 3 64 3").replaceAll("(?s).*ZOMBIE #(\\d+).*", "$1");
@@ -29,6 +29,14 @@ class DamageTest {
 		hub.run("tp Alex 0.5 64 0.5 lobby", "tp Bob 0.5 64 0.5 lobby");
 		assertTrue(hub.run("damage Alex FALL 5").contains("[Alex] (damage) FALL 5.0, health 15.0/20.0"));
 		assertTrue(hub.run("hit Bob Alex 2").contains("[Alex] (damage) ENTITY_ATTACK 2.0, health 13.0/20.0"));
+		// With Pvp off, the attacker's op or bypass lets the hit through, not the target's.
+		Hub.write(dir, "config.yml", hub.file("config.yml").replace("Pvp: 1", "Pvp: 0"));
+		hub.run("console sh reload", "tp Op 0.5 64 0.5 lobby");
+		assertTrue(hub.run("hit Alex Op 2").contains("(cancelled) EntityDamageByEntityEvent"));
+		assertTrue(hub.run("hit Op Alex 2").contains("[Alex] (damage) ENTITY_ATTACK 2.0, health 11.0/20.0"));
+		// Suffocating with Join 0: up to the top of the spawn column.
+		hub.run("tp Alex 10.5 64 10.5 world", "block world 0 70 0 STONE", "block world 10 90 10 STONE");
+		assertTrue(hub.run("damage Alex SUFFOCATION 1").contains("[Alex] (teleport) world 0.0 71.0 0.0"));
 	}
 
 	@Test
@@ -76,10 +84,11 @@ class DamageTest {
 	@Test
 	void deathMessagesAndDrops() throws Exception {
 		Hub hub = start("world:\n  ShowDeathMessage: 0\nlobby:\n  ClearDropsOnDeath: 1\n", null);
-		hub.run("perm Alex shub.user", "die Alex", "respawn Alex", "give Alex DIRT 3", "hold Alex 2", "move Alex 0.5 64 0.6");
+		hub.run("perm Alex shub.user", "die Alex", "respawn Alex", "give Alex DIRT 3", "give Alex DIAMOND_SWORD", "give Alex BLAZE_ROD",
+				"hold Alex 2", "move Alex 0.5 64 0.6");
 		assertTrue(hub.run("state Alex").contains("helmet DIAMOND_HELMET"));
 		assertFalse(hub.run("die Alex").contains("died"));
-		// The hub items, the info book and the brawl armour stay out of the drops.
+		// The hub items, the info book, the brawl armour and any item of the brawler's or kicker's material stay out of the drops.
 		String drops = hub.run("state").replaceAll("(?s).*?(DROPPED_ITEM.*?)\\(state\\) world lobby.*", "$1");
 		assertTrue(drops.matches("DROPPED_ITEM #\\d+ DIRT x3 at 0.5 64.0 0.6\\s*"), drops);
 		hub.run("tp Bob 0.5 64 0.5 lobby", "give Bob DIRT 2");

@@ -56,6 +56,20 @@ class ModesTest {
 	}
 
 	@Test
+	void aBeatenBrawlerGoesToTheBrawlRespawn() throws Exception {
+		Hub.write(dir, "warps.yml", "world:\n  BrawlRespawnPos:\n    world: world\n    x: 5.5\n    y: 70.0\n    z: 5.5\n    yaw: 0\n    pitch: 0\n");
+		Hub hub = start("BrawlerPvpingDeathEvent: 3\nLosePvpSwordIfDiePvping: 0\n", "Ann", "Bob");
+		for (String n : new String[] {"Ann", "Bob"}) hub.run("hold " + n + " 2", "move " + n + " 0.5 64 0.6");
+		hub.run("tick 60", "hit Ann Bob 18");
+		// Under 3 health before the hit, or a hit that would kill: the duel ends, with no real death.
+		String out = hub.run("hit Ann Bob 5");
+		assertTrue(out.contains("[Bob] §cYou were killed by §aAnn") && out.contains("[Bob] (teleport) world 5.5 70.0 5.5")
+				&& out.contains("(cancelled) EntityDamageByEntityEvent"), out);
+		out = hub.run("move Bob 5.5 70 5.6", "hit Bob Ann 25");
+		assertTrue(out.contains("[Ann] (teleport) world 5.5 70.0 5.5") && !out.contains("slain"), out);
+	}
+
+	@Test
 	void joinProtectionOpsAndPlayersOutOfTheModeAreNotKicked() throws Exception {
 		Hub hub = start("", "Ann", "Bob", "Dan");
 		hub.run("join Op op", "die Op", "respawn Op");

@@ -70,5 +70,12 @@ class PetTest {
 		hub.run("quit Alex");
 		assertFalse(hub.run("state").contains("WOLF"));
 		assertTrue(hub.file("pets.yml").contains("  Alex: Wolf\n"));
+		// Where pets are not given back, the pet leaves with its owner and is not saved.
+		Hub.write(dir, "pets.yml", hub.file("pets.yml").replace("ReGivePetsOnLogin: 1", "ReGivePetsOnLogin: 0"));
+		hub.run("console sh reload", "join Alex", "perm Alex shub.vip", "perm Alex shub.petwolf", "Alex /pet", "invclick Alex 0", "tick 5");
+		assertTrue(hub.run("state").contains("WOLF #"));
+		hub.run("quit Alex");
+		assertFalse(hub.run("state").contains("WOLF"));
+		assertFalse(hub.file("pets.yml").contains("Alex:"));
 	}
 }

@@ -8,6 +8,7 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
     public enum DamageCause { ENTITY_ATTACK, SUFFOCATION, FALL, VOID }
 
     private final DamageCause cause;
+    private final double damage;
     private boolean cancel;
 
     public boolean isCancelled() { return cancel; }
@@ -16,7 +17,9 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
     @Deprecated public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
         super(damagee);
         this.cause = cause;
+        this.damage = damage;
     }
 
     public DamageCause getCause() { return cause; }
+    public double getDamage() { return damage; }
 }
