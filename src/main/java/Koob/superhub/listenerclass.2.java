@@ -5,6 +5,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -82,24 +83,24 @@ public class listenerclass implements Listener{
         e.getDrops().remove(hubitems.ItemGun);
         if (main.itemconfig.getInt(p.getWorld().getName() + ".InfoBook.Drop") == 0 && main.itemconfig.getInt(p.getWorld().getName() + ".InfoBook.Enabled") == 1) {
 			e.getDrops().remove(hubitems.InfoBook);
-			e.getDrops().remove(Material.WRITTEN_BOOK);
+			e.getDrops().removeIf(i -> i.getType() == Material.WRITTEN_BOOK && i.containsEnchantment(Enchantment.OXYGEN));
 		}
         if (main.itemconfig.getInt(p.getWorld().getName() + ".Brawler.Drop") == 0 && main.itemconfig.getInt(p.getWorld().getName() + ".Brawler.Enabled") == 1) {
         	hubitems.RemoveBrawler2(p);
 			e.getDrops().remove(hubitems.BrawlSword);
-			e.getDrops().remove(Material.DIAMOND_CHESTPLATE);
-			e.getDrops().remove(Material.DIAMOND_BOOTS);
-			e.getDrops().remove(Material.DIAMOND_HELMET);
-			e.getDrops().remove(Material.DIAMOND_LEGGINGS);
+			e.getDrops().remove(hubitems.DChestplate);
+			e.getDrops().remove(hubitems.DBoots);
+			e.getDrops().remove(hubitems.DHelmet);
+			e.getDrops().remove(hubitems.DLeggings);
 			e.getDrops().remove(Material.getMaterial(main.itemconfig.getString("Brawler.Item")));
 		}
         if (main.itemconfig.getInt(p.getWorld().getName() + ".Kicker.Drop") == 0 && main.itemconfig.getInt(p.getWorld().getName() + ".Kicker.Enabled") == 1) {
 			hubitems.RemoveBrawler2(p);
 			e.getDrops().remove(hubitems.KickWand);
-			e.getDrops().remove(Material.GOLD_CHESTPLATE);
-			e.getDrops().remove(Material.GOLD_BOOTS);
-			e.getDrops().remove(Material.GOLD_HELMET);
-			e.getDrops().remove(Material.GOLD_LEGGINGS);
+			e.getDrops().remove(hubitems.GChestplate);
+			e.getDrops().remove(hubitems.GBoots);
+			e.getDrops().remove(hubitems.GHelmet);
+			e.getDrops().remove(hubitems.GLeggings);
 			e.getDrops().remove(Material.getMaterial(main.itemconfig.getString("Kicker.Item")));
 		}
         if (main.itemconfig.getInt(p.getWorld().getName() + ".PlayerHider.Drop") == 0 && main.itemconfig.getInt(p.getWorld().getName() + ".PlayerHider.Enabled") == 1) {
@@ -231,19 +232,19 @@ public class listenerclass implements Listener{
 		    }
 		    else if (main.config.getInt(p.getWorld().getName() + ".Respawning") == 2)
 		    {
-		      // The check uses main.config, but the coordinates come from locconfig under the
-		      // stored world's name. Dying in "lobby" with RespawnPos.world "spawn" reads
-		      // "spawn.RespawnPos.x".
-		      if (main.config.getString(p.getWorld().getName() + ".Respawn") != null)
+		      // The world and the coordinates both come from this world's RespawnPos. Dying in
+		      // "lobby" with RespawnPos.world "spawn" reads "lobby.RespawnPos.x". A world that is
+		      // not loaded keeps the server's respawn location.
+		      if (main.locconfig.getString(p.getWorld().getName() + ".RespawnPos") != null)
 		      {
 		    	  	World w = Bukkit.getServer().getWorld(main.locconfig.getString(p.getWorld().getName() + ".RespawnPos.world"));
-					double x = main.locconfig.getDouble(w.getName() + ".RespawnPos.x");
-					double y = main.locconfig.getDouble(w.getName() + ".RespawnPos.y");
-					double z = main.locconfig.getDouble(w.getName() + ".RespawnPos.z");
-					int ya = main.locconfig.getInt(w.getName() + ".RespawnPos.yaw");
-					int pi = main.locconfig.getInt(w.getName() + ".RespawnPos.pitch");
+					double x = main.locconfig.getDouble(p.getWorld().getName() + ".RespawnPos.x");
+					double y = main.locconfig.getDouble(p.getWorld().getName() + ".RespawnPos.y");
+					double z = main.locconfig.getDouble(p.getWorld().getName() + ".RespawnPos.z");
+					int ya = main.locconfig.getInt(p.getWorld().getName() + ".RespawnPos.yaw");
+					int pi = main.locconfig.getInt(p.getWorld().getName() + ".RespawnPos.pitch");
 					Location loc = new Location (w, x, y, z, ya, pi);
-					e.setRespawnLocation(loc);
+					if (w != null) e.setRespawnLocation(loc);
 		      }
 		      return;
 		    } 

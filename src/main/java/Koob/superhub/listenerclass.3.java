@@ -72,7 +72,7 @@ public class listenerclass implements Listener{
 							if(main.chatconfig.getInt(p.getWorld().getName()+ ".Remove<ChatBrackets>")==1){
 								// The four prefix conditions exclude one another, so each
 								// recipient gets at most one line from this block.
-								if( main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==0&&main.chatconfig.getInt(p.getWorld().getName()+ ".PlayerPrefix")==0){//Create Message with no chat brackets and no tags. Uses previous conditions to decide which message to create			
+								if( main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==0&&(main.chatconfig.getInt(p.getWorld().getName()+ ".PlayerPrefix")==0||main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())==null)){//Create Message with no chat brackets and no tags (also for a sender with no prefix set). Uses previous conditions to decide which message to create			
 									if(main.chatconfig.getInt("ShowPlayerNicknameChar")!=1||main.chatconfig.get("NICKNAMES." + p.getName())==null){//If nickname chars are off or the player has no nickname, create the message with plyr as the player
 										p2.sendMessage(plyr.toString() + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " +msg.toString());
 									} else{//If using nicknames and the player has nicknames
@@ -111,7 +111,7 @@ public class listenerclass implements Listener{
 								}
 							}
 							if(main.chatconfig.getInt(p.getWorld().getName()+ ".Remove<ChatBrackets>")==0){//keeps chat brackets: <playername> Message
-								if( main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==0&&main.chatconfig.getInt(p.getWorld().getName()+ ".PlayerPrefix")==0){//No world or player prefix, still using chat brackets
+								if( main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==0&&(main.chatconfig.getInt(p.getWorld().getName()+ ".PlayerPrefix")==0||main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())==null)){//No world or player prefix (or none set for the sender), still using chat brackets
 									if(main.chatconfig.getInt("ShowPlayerNicknameChar")!=1||main.chatconfig.get("NICKNAMES." + p.getName())==null){//No player nicknames
 										// Example: display name Steve and message "hi" give
 										// "<Steve> hi", with no separator from the config.

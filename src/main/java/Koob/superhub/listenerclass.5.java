@@ -131,8 +131,8 @@ if (p.getLocation().getBlockY() < 0 && !(p.isOp())){
 		return;		
 		}
 		if (main.config.getInt(p.getWorld().getName()+".VoidRespawn") == 2){
-		if (main.locconfig.getString(p.getWorld().getName()+".VoidTeleportPos") == null && p.hasPermission("shub.void")){
-			 p.sendMessage(ChatColor.YELLOW+"No Void pos has been Set. Please do"+ChatColor.AQUA+" /sh void set");
+		if (main.locconfig.getString(p.getWorld().getName()+".VoidTeleportPos") == null){
+			 if (p.hasPermission("shub.void")) p.sendMessage(ChatColor.YELLOW+"No Void pos has been Set. Please do"+ChatColor.AQUA+" /sh void set");
 			 return;
 		}
 	
@@ -215,13 +215,12 @@ if (e.getEntity() instanceof Player){
 	// Everything down to the brawl checks applies only to suffocation damage with TpOnSuffocate
 	// set to 1.
 	if ((e.getCause().equals(EntityDamageEvent.DamageCause.SUFFOCATION)) && (main.config.getInt(p.getWorld().getName()+".TpOnSuffocate") == 1)) {
-		if (main.locconfig.getInt(p.getWorld().getName()+".Join") == 1){
+		if (main.config.getInt(p.getWorld().getName()+".Join") == 1){
 		e.setCancelled(true);
 		if (main.locconfig.getString(p.getWorld().getName()+".JoinPos.world") == null && p.hasPermission("shub.join")){
 			 p.sendMessage(ChatColor.YELLOW+"Suffocate TP is on but No Suffocate Pos has been Set. Please do"+ChatColor.AQUA+" /sh join set");
-			 // The fallback uses the spawn X and Z, but its Y comes from the highest block at the
-			 // player's current position.
-			 Location top = new Location(p.getWorld(), p.getWorld().getSpawnLocation().getX(), p.getWorld().getHighestBlockYAt(p.getLocation()), p.getWorld().getSpawnLocation().getZ());
+			 // The fallback uses the spawn X and Z, and its Y comes from the highest block there.
+			 Location top = new Location(p.getWorld(), p.getWorld().getSpawnLocation().getX(), p.getWorld().getHighestBlockYAt(p.getWorld().getSpawnLocation()), p.getWorld().getSpawnLocation().getZ());
 		     p.teleport(top);
 			 return;
 		}
@@ -242,7 +241,7 @@ if (e.getEntity() instanceof Player){
 		e.setCancelled(true);
 		if (main.locconfig.getString("HUB.MAINHUB.world") == null && p.hasPermission("shub.join")){
 			 p.sendMessage(ChatColor.YELLOW+"Suffocate TP is on but No Hub has been Set. Please do"+ChatColor.AQUA+" /sh set hub");
-			 Location top = new Location(p.getWorld(), p.getWorld().getSpawnLocation().getX(), p.getWorld().getHighestBlockYAt(p.getLocation()), p.getWorld().getSpawnLocation().getZ());
+			 Location top = new Location(p.getWorld(), p.getWorld().getSpawnLocation().getX(), p.getWorld().getHighestBlockYAt(p.getWorld().getSpawnLocation()), p.getWorld().getSpawnLocation().getZ());
 			 p.teleport(top);
 			 return;
 		}
@@ -261,7 +260,7 @@ if (e.getEntity() instanceof Player){
 	}
 	if (main.config.getInt(p.getWorld().getName()+".Join") == 3){
 		e.setCancelled(true);
-		 Location top = new Location(p.getWorld(), p.getWorld().getSpawnLocation().getX(), p.getWorld().getHighestBlockYAt(p.getLocation()), p.getWorld().getSpawnLocation().getZ());
+		 Location top = new Location(p.getWorld(), p.getWorld().getSpawnLocation().getX(), p.getWorld().getHighestBlockYAt(p.getWorld().getSpawnLocation()), p.getWorld().getSpawnLocation().getZ());
 		 p.teleport(top);
 		 return;
 	}		

@@ -82,27 +82,27 @@ public class listenerclass implements Listener{
 						return;
 					}
 				}
+				// A gun is cancelled for players without the bypass; other items go on to the
+				// checks below.
 				if(e.getItemDrop().getItemStack().equals(hubitems.PaintGun)){
 					if (e.getPlayer().isOp()||e.getPlayer().hasPermission("shub.dropb")){
 						return;
 					}
+					e.setCancelled(true);
 				}
-				// Every drop that gets past the PaintGun check is cancelled here. Nothing below
-				// clears the flag; the later returns only end the handler.
-				e.setCancelled(true);
 				if (e.getItemDrop().getItemStack().equals(hubitems.MobGun)){
 					if (e.getPlayer().isOp()||e.getPlayer().hasPermission("shub.dropb")){
 						return;
 					}
+					e.setCancelled(true);
 				}
-				e.setCancelled(true);
 
 				if (e.getItemDrop().getItemStack().equals(hubitems.ItemGun)){
 					if (e.getPlayer().isOp()||e.getPlayer().hasPermission("shub.dropb")){
 						return;
 					}
+					e.setCancelled(true);
 				}
-				e.setCancelled(true);
 				if(main.itemconfig.getInt(e.getPlayer().getWorld().getName()+".InfoBook.Drop")==0){
 					if (!e.getPlayer().isOp()&&!e.getPlayer().hasPermission("shub.dropb")){
 						if(e.getItemDrop().getItemStack().equals(hubitems.InfoBook)){
@@ -203,21 +203,21 @@ public class listenerclass implements Listener{
 					if (e.getPlayer().isOp()||e.getPlayer().hasPermission("shub.pickupb")){
 						return;
 					}
+					e.setCancelled(true);
 				}
-				e.setCancelled(true);
 				if (e.getItem().getItemStack().equals(hubitems.MobGun)){
 					if (e.getPlayer().isOp()||e.getPlayer().hasPermission("shub.pickupb")){
 						return;
 					}
+					e.setCancelled(true);
 				}
-				e.setCancelled(true);
 
 				if (e.getItem().getItemStack().equals(hubitems.ItemGun)){
 					if (e.getPlayer().isOp()||e.getPlayer().hasPermission("shub.pickupb")){
 						return;
 					}
+					e.setCancelled(true);
 				}
-				e.setCancelled(true);
 				if(main.itemconfig.getInt(e.getPlayer().getWorld().getName()+".InfoBook.Pickup")==0){
 					if (!e.getPlayer().isOp()&&!e.getPlayer().hasPermission("shub.pickupb")){
 						// Any written book carrying the OXYGEN enchantment counts as the info

@@ -426,6 +426,9 @@ public class listenerclass implements Listener{
 		if (main.itemconfig.get(w.getName() + ".Brawler.InvMove") == null) {
 			main.itemconfig.set(w.getName() + ".Brawler.InvMove", Integer.valueOf(0));
 		}
+		if (main.itemconfig.get(w.getName() + ".Brawler.GiveOnRespawn") == null) {
+			main.itemconfig.set(w.getName() + ".Brawler.GiveOnRespawn", Integer.valueOf(1));
+		}
 		if (main.itemconfig.get(w.getName() + ".InfoBook.Drop") == null) {
 			main.itemconfig.set(w.getName() + ".InfoBook.Drop", Integer.valueOf(0));
 		}

@@ -38,9 +38,9 @@ public class listenerclass implements Listener{
 		// they have shub.commandsb and are also op.
 		if(main.override || (main.config.getInt("Modules.Restrict&AllowCommands") == 1 && main.config.getInt("ChatBlocking") == 1 && ((!p.hasPermission("shub.commandsb")) || (!p.isOp())))){
 				
-			// Matching is by substring over the whole message, arguments included. Any command
-			// containing the letter "r" (for example "/warp") is therefore cancelled here.
-			if(e.getMessage().contains("!") || e.getMessage().contains("me") || e.getMessage().contains("say") || e.getMessage().contains("broadcast") || e.getMessage().contains("msg") || e.getMessage().contains("r") || e.getMessage().contains("pmsg")){
+			// Matching is by substring over the whole message, arguments included, except for the
+			// short /me and /r, which must be the command itself ("/warp" and "/home" pass).
+			if(e.getMessage().contains("!") || (e.getMessage() + " ").startsWith("/me ") || e.getMessage().contains("say") || e.getMessage().contains("broadcast") || e.getMessage().contains("msg") || (e.getMessage() + " ").startsWith("/r ") || e.getMessage().contains("pmsg")){
 				p.sendMessage("§4Sorry, you do not have permission to use that command");
 				e.setCancelled(true);
 			}			
@@ -300,7 +300,7 @@ public class listenerclass implements Listener{
 										p.sendMessage("§cYou were killed by §a" + p2.getName());
 										p2.sendMessage("§cYou killed §a" + p.getName());
 										
-										if(main.locconfig.getString(p.getWorld().getName() + ".BrawlRespawn") != null){
+										if(main.locconfig.getString(p.getWorld().getName() + ".BrawlRespawnPos") != null){
 											World w = Bukkit.getServer().getWorld(main.locconfig.getString(p.getWorld().getName() + ".BrawlRespawnPos.world"));
 											double x = main.locconfig.getDouble(w.getName() + ".BrawlRespawnPos.x");
 											double y = main.locconfig.getDouble(w.getName() + ".BrawlRespawnPos.y");

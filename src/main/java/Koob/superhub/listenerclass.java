@@ -272,9 +272,9 @@ public class listenerclass implements Listener {
 			}
 			if (warpcoreon.contains(p.getName())) {
 				// Uses the block in the line of sight within 50 blocks, and refuses the warp when
-				// its material is not a block.
+				// it is air (nothing in sight).
 				if (p.getTargetBlock(null, 50).getLocation().getBlock()
-						.getType().isBlock() == false) {
+						.getType() == Material.AIR) {
 					p.sendMessage("§c!Cannot warp into that!");
 					return;
 				}

@@ -17,8 +17,8 @@ import org.bukkit.ChatColor;
  * ongoing and cancel flags are shared by every ping, so only one animation runs at a time.
  */
 public class ping implements PingListener {
-	boolean cancel = false;
-	boolean ongoing = false;
+	volatile boolean cancel = false;
+	volatile boolean ongoing = false;
 	boolean protocol = false;
 	public static List<String> motdlist = new ArrayList<String>();
 	public static String gottenmotd;
@@ -127,8 +127,10 @@ public class ping implements PingListener {
 					}
 					return;
 				}
-			} else if (!ongoing && !cancel) {
+			} else if (!ongoing) {
+				// A cancel left over from a ping that came as the last animation ended is dropped.
 				ongoing = true;
+				cancel = false;
 				// cancelPong is set to true while the loop sends its own replies. Every exit path
 				// sets it back to false.
 				event.cancelPong(true);
@@ -275,8 +277,9 @@ public class ping implements PingListener {
 					}
 					return;
 				}
-			} else if (!ongoing && !cancel) {
+			} else if (!ongoing) {
 				ongoing = true;
+				cancel = false;
 				event.cancelPong(true);
 				main.motd.setLength(0);
 				main.MOTDA = 0;
@@ -318,7 +321,7 @@ public class ping implements PingListener {
 				// h = 2.
 				for (int h = 0; h < main.languageconfig
 						.getInt("MOTD.Mechanics.AnimationStyle2.Cycles") + 1; h++) {
-					Bukkit.broadcastMessage("h is " + h);
+					if (main.debug) Bukkit.broadcast("h is " + h, "shub.debug");
 					if (h == main.languageconfig
 							.getInt("MOTD.Mechanics.AnimationStyle2.Cycles")) {
 						reply.getPingReply().setMOTD(
@@ -328,7 +331,7 @@ public class ping implements PingListener {
 						ongoing = false;
 						cancel = false;
 						event.cancelPong(false);
-						Bukkit.broadcastMessage("exiting animation");
+						if (main.debug) Bukkit.broadcast("exiting animation", "shub.debug");
 						return;
 					} else {
 						// loop picks the next frame and starts at 0 each cycle. With 3 frames, g

@@ -85,9 +85,9 @@ public class teleport implements CommandExecutor{
 	if (cmd.getName().equalsIgnoreCase("hub") || cmd.getName().equalsIgnoreCase("games")
 			|| cmd.getName().equalsIgnoreCase("lobby") ||cmd.getName().equalsIgnoreCase("market") || cmd.getName().equalsIgnoreCase("shop")){
 		
-		// Needs shub.teleportb in all cases. When main.override is set, only ops get past this
-		// check.
-		if ((main.override == false || player.isOp() == true) && player.hasPermission("shub.teleportb")) {
+		// When main.override is set, only ops with shub.teleportb get past this check; otherwise
+		// everyone does.
+		if (main.override == false || (player.isOp() == true && player.hasPermission("shub.teleportb"))) {
 			
 		if(args.length < 1){
 			// The key name includes the slash. player.chat runs /hub as the player, so /hub's own
