@@ -66,7 +66,7 @@ if(SHMain.langcfg.getInt("MOTD.Mechanics.AnimateMOTD") == 1)
 if(SHMain.langcfg.getInt("MOTD.Mechanics.AnimateMOTD") == 0)
             {
 				PingReply packet = e.getReply();
-	            packet.setMOTD(SHMain.langcfg.getString("MOTD.NonAnimatedMessage"));
+	            packet.setMOTD(ChatColor.translateAlternateColorCodes('&', SHMain.langcfg.getString("MOTD.NonAnimatedMessage")));
 				try {
 					// The icon is reloaded from the working directory on every ping. If loading
 					// fails, the trace is printed and the reply is still sent.

@@ -49,7 +49,7 @@ public class ScoreBoardManager {
 		anitime++;
 		
 		String GlobalTitle = SHMain.sbcfg.getString("GlobalTitle");
-		// The length is taken from the configured string, before any replacement below.
+		// The length is taken from the configured string, and taken again from the replacement below.
 		int GlobalTitleLength = SHMain.sbcfg.getString("GlobalTitle").length();	
 		int GlobalTitleAnimStyle = SHMain.sbcfg.getInt("TitleAnimationStyle");
 		String GlobalTitleColor = SHMain.sbcfg.getString("TitleMainColor");
@@ -58,9 +58,10 @@ public class ScoreBoardManager {
 		String GlobalTitleBackColor = SHMain.sbcfg.getString("TitleBuildColor");
 		String GlobalTitleSwapColor = SHMain.sbcfg.getString("TitleSwapColor");
 		
-		//Max of 20 Characters
+		//Max of 20 Characters (the replacement too): a sweep adds 12 characters of codes, and a title holds 32
 		if(GlobalTitleLength>20){
-			GlobalTitle = "TitleNameMustBeSmaller!";
+			GlobalTitle = "TitleMustBeSmaller!";
+			GlobalTitleLength = GlobalTitle.length();
 		}
 		
 		// swap stays true across calls only while swap2 is set. A sweep therefore runs from the
@@ -198,7 +199,7 @@ public class ScoreBoardManager {
 			}
 		}
 		
-		return  GlobalTitleColor+"§l"+GlobalTitle;
+		return  GlobalTitleAnimStyle==2 ? GlobalTitleStationaryColor+GlobalTitle : GlobalTitleColor+"§l"+GlobalTitle;
 	}
 
 	/**
@@ -348,8 +349,9 @@ public class ScoreBoardManager {
 			for (Player p: Bukkit.getOnlinePlayers()) {
 				if(disp.containsKey(p)){
 					Objective t3 = disp.get(p);
-					// PlayerNameIsTitle takes precedence over WorldOrGlobalTitle. An active
-					// broadcast overrides every title source.
+					// PlayerNameIsTitle takes precedence over WorldOrGlobalTitle. A world with no
+					// WorldOrGlobalTitle (no SCOREBOARD section) gets the global title, the default.
+					// An active broadcast overrides every title source.
 					if(SHMain.sbcfg.getInt(p.getWorld().getName()+".SCOREBOARD.PlayerNameIsTitle")==1){
 						String Name = TitleStationaryColor+"§l"+p.getName();
 						// The 20-character limit counts the color code prefixes.
@@ -370,7 +372,7 @@ public class ScoreBoardManager {
 								t3.setDisplayName(Name);
 							}	
 						}	
-					}else if(SHMain.sbcfg.getInt(p.getWorld().getName()+".SCOREBOARD.WorldOrGlobalTitle")==0){
+					}else if(SHMain.sbcfg.get(p.getWorld().getName()+".SCOREBOARD.WorldOrGlobalTitle")!=null && SHMain.sbcfg.getInt(p.getWorld().getName()+".SCOREBOARD.WorldOrGlobalTitle")==0){
 						String Name = ChatColor.translateAlternateColorCodes('&',SHMain.sbcfg.getString(p.getWorld().getName()+".SCOREBOARD.ScoreboardTitle"));	
 						if(Name.length()>20){
 							

@@ -22,6 +22,12 @@ class MotdTest {
 	}
 
 	@Test
+	void stillMessageTakesAmpersandCodes() throws Exception {
+		Hub.write(dir, "language.yml", "MOTD:\n  NonAnimatedMessage: '&aHello &bWorld'\n");
+		assertTrue(new Hub(dir).run("ping").contains("(ping) motd: §aHello §bWorld\n"));
+	}
+
+	@Test
 	void playerCountNumberOrUntouched() throws Exception {
 		Hub.write(dir, "language.yml", "MOTD:\n  NonAnimatedMessage: '§bHi'\n  Mechanics:\n    PlayerCountisMessage: 0\n    PlayerCount: 42\n"
 				+ "    ChangePlayerCountHoverMessage: 0\n");

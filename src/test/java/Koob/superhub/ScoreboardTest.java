@@ -89,13 +89,20 @@ class ScoreboardTest {
 		hub.run("reload", "tick 9");
 		assertEquals(List.of("§d§lL§e§l", "§5§lL§d§lo§e§l", "§5§lLo§d§lb§e§l", "§5§lLob§d§lb§e§l", "§5§lLobb§d§ly§e§l", "§8§lLobby"),
 				titles(85).subList(79, 85));
-		// Style 2 never flashes: the main colour, then from run 80 on the stationary colour.
+		// Style 2 never flashes: the stationary colour throughout.
 		Hub.write(dir, "scoreboard.yml", hub.file("scoreboard.yml").replace("TitleAnimationStyle: 0", "TitleAnimationStyle: 2"));
 		hub.run("reload", "tick 9");
-		t = titles(100);
-		assertEquals("§5§lLobby", t.get(3));
-		assertEquals("§5§lLobby", t.get(75));
-		assertEquals(List.of("§a§lLobby"), t.subList(79, 100).stream().distinct().toList());
+		assertEquals(List.of("§a§lLobby"), titles(100).stream().distinct().toList());
+	}
+
+	@Test
+	void aTooLongGlobalTitleSweepsItsStandIn() throws Exception {
+		start(BOARD.replace("GlobalTitle: Lobby", "GlobalTitle: Welcome to the Great Lobby") + "TitleAnimationStyle: 1\n");
+		hub.run("join Steve", "tick 9");
+		// Over 20 characters: a stand-in within 20, which the sweep at run 80 passes over to its end.
+		List<String> t = titles(100);
+		assertEquals(List.of("§d§lT§5§litleMustBeSmaller!", "§8§lT§d§li§5§ltleMustBeSmaller!"), t.subList(79, 81));
+		assertEquals(List.of("§8§lTitleMustBeSmaller§d§l!§5§l", "§8§lTitleMustBeSmaller!", "§5§lTitleMustBeSmaller!"), t.subList(97, 100));
 	}
 
 	@Test
@@ -119,6 +126,15 @@ class ScoreboardTest {
 		Hub.write(dir, "config.yml", hub.file("config.yml").replace("ScoreBoards: 0", "ScoreBoards: 1"));
 		String out = hub.run("console sh reload", "console sh reload", "tick 10", "state Steve", "tick", "state Steve", "state Alex");
 		assertTrue(out.contains("    §l§eBig ne (5)\n") && out.contains("    §l§eig new (5)\n") && out.contains("  sidebar: none"), out);
+	}
+
+	@Test
+	void aWorldWithoutABoardSectionShowsTheGlobalTitle() throws Exception {
+		// world_nether is ignored by default, so it gets no SCOREBOARD section; the board made in world stays.
+		start(BOARD);
+		hub.run("world world_nether", "join Steve", "tp Steve 0 64 0 world_nether");
+		String out = hub.run("tick 10", "state Steve");
+		assertTrue(out.contains("  sidebar: §5§lLobby\n") && out.contains("    §l§eBig ne (5)\n"), out);
 	}
 
 	@Test

@@ -25,4 +25,12 @@ class StaffTest {
 		assertFalse(hub.file("config.yml").contains("Bob"));
 		assertTrue(hub.run("Op /staff add Bob").contains("/staff add <player> <role>"));
 	}
+
+	@Test
+	void storedNamesStayWhenOneIsAdded() throws Exception {
+		Hub.write(dir, "config.yml", "Staff:\n  Names:\n  - Ann\n  Roles:\n  - 'OWNER: Ann'\n");
+		Hub hub = new Hub(dir);
+		hub.run("join Op op", "Op /staff add Bob mod");
+		assertTrue(hub.file("config.yml").contains("  Names:\n  - Ann\n  - Bob\n"), hub.file("config.yml"));
+	}
 }
