@@ -8,8 +8,8 @@ import org.bukkit.World;
 import org.bukkit.entity.Player;
 
 /**
- * Each run sends one rotating message to the players in every enabled imported world, then
- * advances that world's saved counter.
+ * Each run sends one rotating message to the players in every enabled imported world with
+ * messages, then advances that world's saved counter.
  */
 public class PWBroadcaster implements Runnable{
 
@@ -25,7 +25,7 @@ public class PWBroadcaster implements Runnable{
 		{
 			if(SHMain.cfg.getStringList("IMPORTEDWORLDS").contains(w.getName()))
 			{
-			if(SHMain.langcfg.getInt("Broadcaster."+w.getName()+".Enabled") == 1)
+			if(SHMain.langcfg.getInt("Broadcaster."+w.getName()+".Enabled") == 1 && !SHMain.langcfg.getStringList("Broadcaster."+w.getName()+".Messages").isEmpty())
 			{
 				count = SHMain.langcfg.getInt("Broadcaster."+w.getName()+".MsgCounter");
 				List<String> blist = SHMain.langcfg.getStringList("Broadcaster."+w.getName()+".Messages");

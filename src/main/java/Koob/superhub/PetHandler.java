@@ -371,6 +371,7 @@ public class PetHandler {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("ENDERMAN", location);
 						Enderman enderman = (Enderman) location.getWorld().spawnEntity(location, EntityType.ENDERMAN);
+						enderman.setNoDamageTicks(999999);
 						enderman.setCanPickupItems(false);
 						enderman.setRemoveWhenFarAway(false);
 						enderman.setCustomNameVisible(true);
@@ -395,6 +396,7 @@ public class PetHandler {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("WOLF", location);
 						Wolf wolf = (Wolf) location.getWorld().spawnEntity(location, EntityType.WOLF);
+						wolf.setNoDamageTicks(999999);
 						wolf.setRemoveWhenFarAway(false);
 						// Setting the owner tames the wolf to this player, and the blue collar is
 						// visible because of that.

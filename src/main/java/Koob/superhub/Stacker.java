@@ -140,15 +140,15 @@ public class Stacker implements Listener{
 			p.updateInventory();
 			if (stacktrue.contains(p.getName())) {
 				if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0){
-					p.getInventory().addItem(new ItemStack[]{HubItems.Stacker});
-				}else{
-					p.getInventory().setItem(SHMain.itemcfg.getInt("Stacker.InvSlot"), HubItems.Stacker);
-				}
-			} else {
-				if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0){
 					p.getInventory().addItem(new ItemStack[]{HubItems.UnStacker});
 				}else{
 					p.getInventory().setItem(SHMain.itemcfg.getInt("Stacker.InvSlot"), HubItems.UnStacker);
+				}
+			} else {
+				if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0){
+					p.getInventory().addItem(new ItemStack[]{HubItems.Stacker});
+				}else{
+					p.getInventory().setItem(SHMain.itemcfg.getInt("Stacker.InvSlot"), HubItems.Stacker);
 				}
 				p.updateInventory();
 			}
@@ -189,8 +189,8 @@ public class Stacker implements Listener{
 							Player player = getLastPassenger(p);
 							player.setPassenger(vehicle);
 							
-							p.sendMessage("§aYou have stacked §c" + getLastPassenger(p).getName());
-							getLastPassenger(p).sendMessage(ChatColor.RED + p.getName() + " §ahas stacked you");
+							p.sendMessage("§aYou have stacked §c" + vehicle.getName());
+							vehicle.sendMessage(ChatColor.RED + p.getName() + " §ahas stacked you");
 							HubItems.lastUsedstacker.put(p.getUniqueId(), System.currentTimeMillis());
 						}else{
 							SHMain.es("set", p);

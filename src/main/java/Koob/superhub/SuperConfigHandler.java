@@ -99,7 +99,7 @@ public class SuperConfigHandler {
 		if (SHMain.cfg.get("Sounds.Set") == null) {SHMain.cfg.set("Sounds.Set", "CLICK");}
 		if (SHMain.cfg.get("Sounds.Toggle") == null) {SHMain.cfg.set("Sounds.Toggle", "CHICKEN_EGG_POP");}
 		if (SHMain.cfg.get("Sounds.DoubleJump") == null) {SHMain.cfg.set("Sounds.DoubleJump", "FIREWORK_TWINKLE2");}
-		if (SHMain.cfg.get("Sounds.LaunchPad") == null) {SHMain.cfg.set("Sounds.LaunchPad", "Wither_BossSHOOT");}
+		if (SHMain.cfg.get("Sounds.LaunchPad") == null) {SHMain.cfg.set("Sounds.LaunchPad", "WITHER_SHOOT");}
 		if (SHMain.cfg.get("Sounds.Message") == null) {SHMain.cfg.set("Sounds.Message", "ITEM_PICKUP");}
 		if (SHMain.cfg.get("Sounds.Error") == null) {SHMain.cfg.set("Sounds.Error", "ENDERDRAGON_GROWL");}
 		if (SHMain.cfg.get("Sounds.Info") == null) {SHMain.cfg.set("Sounds.Info", "FIRE_IGNITE");}
@@ -258,8 +258,8 @@ public class SuperConfigHandler {
 			if (SHMain.langcfg.get("BrawlMode") == null) {SHMain.langcfg.set("BrawlMode", "§7You are now in §aBrawl mode §c§o(PvP enabled)","Message sent when Brawl Mode on");}		
 			if (SHMain.langcfg.get("KickMode") == null) {SHMain.langcfg.set("KickMode", "§7You are now in §aKick mode §c§o(Kicking enabled)","Message sent when Kick Mode on");}	
 			if (SHMain.langcfg.get("LobbyMode") == null) {SHMain.langcfg.set("LobbyMode", "§7You are now in §6Lobby mode §c§o(PvP disabled)","Message sent when Brawl/Kick Modes off");}
-			if (SHMain.langcfg.get("PlayerHide") == null) {SHMain.langcfg.set("PlayerHide", "§a§lAll Players Shown","Message sent when hiding players");}	
-			if (SHMain.langcfg.get("PlayerUnHide") == null) {SHMain.langcfg.set("PlayerUnHide", "§a§lAll Players Hidden","Message sent when unhiding players");}
+			if (SHMain.langcfg.get("PlayerHide") == null) {SHMain.langcfg.set("PlayerHide", "§a§lAll Players Hidden","Message sent when hiding players");}	
+			if (SHMain.langcfg.get("PlayerUnHide") == null) {SHMain.langcfg.set("PlayerUnHide", "§a§lAll Players Shown","Message sent when unhiding players");}
 			// %msg% is replaced by the text given to /say.
 			if (SHMain.langcfg.get("/SayFormat") == null) {SHMain.langcfg.set("/SayFormat", "§7§o[Server:%msg%]","Message format for /say command");}	
 			if (SHMain.langcfg.get("/website") == null) {SHMain.langcfg.set("/website", "§9§ohttp://dev.bukkit.org/bukkit-plugins/superhub/","Site for /website command");}	

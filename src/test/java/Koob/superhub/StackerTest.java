@@ -27,7 +27,7 @@ class StackerTest {
 		out = hub.run("use Ann Cid", "state Cid");
 		assertTrue(out.contains("vehicle: none") && !out.contains("stacked"), out);
 		out = hub.run("use Cid Ann", "state Ann");
-		assertTrue(out.contains("[Cid] §aYou have stacked §cBob") && out.contains("vehicle: PLAYER #5 Cid"), out);
+		assertTrue(out.contains("[Cid] §aYou have stacked §cAnn") && out.contains("vehicle: PLAYER #5 Cid"), out);
 		// Any click by the carrier throws its passenger off along its look.
 		out = hub.run("click Cid left", "state Ann");
 		assertTrue(out.contains("[Cid] §5You ejected your stackers!") && out.contains("[Ann] §cCid §5ejected you!"), out);
