@@ -694,16 +694,15 @@ public class SuperListener implements Listener {
                     e.setRespawnLocation(new Location(w, x, y, z, ya, pi));
                 }
             } else if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Respawning") == 2 && SHMain.warpcfg.getString(String.valueOf(p.getWorld().getName()) + ".RespawnPos") != null) {
-                // The target world comes from the current world's RespawnPos entry. The
-                // coordinates below are read under the target world's name, so they must be stored
-                // under that world's RespawnPos.
+                // The target world and the coordinates both come from the current world's
+                // RespawnPos entry. A world that is not loaded keeps the server's respawn location.
                 World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString(String.valueOf(p.getWorld().getName()) + ".RespawnPos.world"));
-                double x = SHMain.warpcfg.getDouble(String.valueOf(w.getName()) + ".RespawnPos.x");
-                double y = SHMain.warpcfg.getDouble(String.valueOf(w.getName()) + ".RespawnPos.y");
-                double z = SHMain.warpcfg.getDouble(String.valueOf(w.getName()) + ".RespawnPos.z");
-                int ya = SHMain.warpcfg.getInt(String.valueOf(w.getName()) + ".RespawnPos.yaw");
-                int pi = SHMain.warpcfg.getInt(String.valueOf(w.getName()) + ".RespawnPos.pitch");
-                e.setRespawnLocation(new Location(w, x, y, z, ya, pi));
+                double x = SHMain.warpcfg.getDouble(String.valueOf(p.getWorld().getName()) + ".RespawnPos.x");
+                double y = SHMain.warpcfg.getDouble(String.valueOf(p.getWorld().getName()) + ".RespawnPos.y");
+                double z = SHMain.warpcfg.getDouble(String.valueOf(p.getWorld().getName()) + ".RespawnPos.z");
+                int ya = SHMain.warpcfg.getInt(String.valueOf(p.getWorld().getName()) + ".RespawnPos.yaw");
+                int pi = SHMain.warpcfg.getInt(String.valueOf(p.getWorld().getName()) + ".RespawnPos.pitch");
+                if (w != null) e.setRespawnLocation(new Location(w, x, y, z, ya, pi));
             }
         }
         // A player sent to a world while dead (the void's mode 3) respawns at its spawn.

@@ -92,7 +92,7 @@ public class listenerclass implements Listener{
 			e.getDrops().remove(hubitems.DBoots);
 			e.getDrops().remove(hubitems.DHelmet);
 			e.getDrops().remove(hubitems.DLeggings);
-			e.getDrops().remove(Material.getMaterial(main.itemconfig.getString("Brawler.Item")));
+			e.getDrops().removeIf(i -> i.getType() == Material.getMaterial(main.itemconfig.getString("Brawler.Item")));
 		}
         if (main.itemconfig.getInt(p.getWorld().getName() + ".Kicker.Drop") == 0 && main.itemconfig.getInt(p.getWorld().getName() + ".Kicker.Enabled") == 1) {
 			hubitems.RemoveBrawler2(p);
@@ -101,7 +101,7 @@ public class listenerclass implements Listener{
 			e.getDrops().remove(hubitems.GBoots);
 			e.getDrops().remove(hubitems.GHelmet);
 			e.getDrops().remove(hubitems.GLeggings);
-			e.getDrops().remove(Material.getMaterial(main.itemconfig.getString("Kicker.Item")));
+			e.getDrops().removeIf(i -> i.getType() == Material.getMaterial(main.itemconfig.getString("Kicker.Item")));
 		}
         if (main.itemconfig.getInt(p.getWorld().getName() + ".PlayerHider.Drop") == 0 && main.itemconfig.getInt(p.getWorld().getName() + ".PlayerHider.Enabled") == 1) {
 			e.getDrops().remove(hubitems.PlayerHider);

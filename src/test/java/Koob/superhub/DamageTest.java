@@ -104,21 +104,22 @@ class DamageTest {
 	void respawnTeleportAndHubItemsGivenBack() throws Exception {
 		Hub hub = start("lobby:\n  Respawning: 2\n",
 				"HUB:\n  MAINHUB:\n    world: world\n    x: 10.5\n    y: 65.0\n    z: 3.5\n    yaw: 0\n    pitch: 0\n"
-						+ "lobby:\n  RespawnPos:\n    world: lobby\n    x: 7.5\n    y: 66.0\n    z: 7.5\n    yaw: 0\n    pitch: 0\n");
+						+ "lobby:\n  RespawnPos:\n    world: world\n    x: 7.5\n    y: 66.0\n    z: 7.5\n    yaw: 0\n    pitch: 0\n");
 		hub.run("die Alex");
 		String out = hub.run("respawn Alex", "state Alex");
 		assertTrue(out.contains("[Alex] (teleport) world 10.5 65.0 3.5"), out);
 		assertTrue(out.contains("1: BLAZE_ROD x1 \"§b§lSuper §7Kicker\"") && out.contains("8: BEACON x1 \"§b§lHub §7Menu\"")
 				&& out.contains("3: WRITTEN_BOOK x1"));
 		hub.run("tp Bob 0.5 64 0.5 lobby", "die Bob");
-		assertTrue(hub.run("respawn Bob").contains("[Bob] (teleport) lobby 7.5 66.0 7.5"));
+		// lobby's RespawnPos, in another world.
+		assertTrue(hub.run("respawn Bob").contains("[Bob] (teleport) world 7.5 66.0 7.5"));
 		// Dead in an ignored world: the server's respawn, no items.
 		hub.run("tp Alex 0.5 64 0.5 arena", "die Alex");
 		out = hub.run("respawn Alex", "state Alex");
 		assertTrue(out.contains("[Alex] (teleport) world 0.5 64.0 0.5") && !out.contains("BLAZE_ROD"), out);
 		// Mode 3: the world's own spawn.
 		Hub.write(dir, "config.yml", hub.file("config.yml").replace("Respawning: 2", "Respawning: 3"));
-		hub.run("console sh reload", "die Bob");
+		hub.run("console sh reload", "tp Bob 0.5 64 0.5 lobby", "die Bob");
 		out = hub.run("respawn Bob");
 		assertTrue(out.contains("[Bob] (teleport) lobby 0.0 64.0 0.0"), out);
 	}
