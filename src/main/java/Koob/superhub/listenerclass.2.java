@@ -95,7 +95,7 @@ public class listenerclass implements Listener{
 			e.getDrops().removeIf(i -> i.getType() == Material.getMaterial(main.itemconfig.getString("Brawler.Item")));
 		}
         if (main.itemconfig.getInt(p.getWorld().getName() + ".Kicker.Drop") == 0 && main.itemconfig.getInt(p.getWorld().getName() + ".Kicker.Enabled") == 1) {
-			hubitems.RemoveBrawler2(p);
+			hubitems.RemoveKicker(p);
 			e.getDrops().remove(hubitems.KickWand);
 			e.getDrops().remove(hubitems.GChestplate);
 			e.getDrops().remove(hubitems.GBoots);
