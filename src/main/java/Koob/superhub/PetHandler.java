@@ -80,16 +80,16 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("ZOMBIE", location);
-						Zombie enderman = (Zombie) location.getWorld().spawnEntity(location, EntityType.ZOMBIE);
-						enderman.setNoDamageTicks(999999);
-						enderman.setCanPickupItems(false);
-						enderman.setRemoveWhenFarAway(false);
-						enderman.setCustomNameVisible(true);
-						enderman.setCustomName("§b§l" + player.getName() + "'s §c§lPet Zombie");
+						Zombie zombie = (Zombie) location.getWorld().spawnEntity(location, EntityType.ZOMBIE);
+						zombie.setNoDamageTicks(999999);
+						zombie.setCanPickupItems(false);
+						zombie.setRemoveWhenFarAway(false);
+						zombie.setCustomNameVisible(true);
+						zombie.setCustomName("§b§l" + player.getName() + "'s §c§lPet Zombie");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, enderman);
+						HubItems.pets.put(player, zombie);
 					}
 				}
 			}, 5);
@@ -206,15 +206,15 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("ENDER_DRAGON", location);
-						EnderDragon blaze = (EnderDragon) player.getWorld().spawnEntity(player.getLocation(), EntityType.ENDER_DRAGON);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet EnderDragon");
+						EnderDragon enderDragon = (EnderDragon) player.getWorld().spawnEntity(player.getLocation(), EntityType.ENDER_DRAGON);
+						enderDragon.setNoDamageTicks(999999);
+						enderDragon.setRemoveWhenFarAway(false);
+						enderDragon.setCustomNameVisible(true);
+						enderDragon.setCustomName("§b§l" + player.getName() + "'s §c§lPet EnderDragon");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, enderDragon);
 					}
 				}
 			}, 5);
@@ -225,15 +225,15 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("WITHER", location);
-						Wither blaze = (Wither) player.getWorld().spawnEntity(player.getLocation(), EntityType.WITHER);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet Wither");
+						Wither wither = (Wither) player.getWorld().spawnEntity(player.getLocation(), EntityType.WITHER);
+						wither.setNoDamageTicks(999999);
+						wither.setRemoveWhenFarAway(false);
+						wither.setCustomNameVisible(true);
+						wither.setCustomName("§b§l" + player.getName() + "'s §c§lPet Wither");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, wither);
 					}
 				}
 			}, 5);
@@ -244,15 +244,15 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("CREEPER", location);
-						Creeper blaze = (Creeper) player.getWorld().spawnEntity(player.getLocation(), EntityType.CREEPER);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet Creeper");
+						Creeper creeper = (Creeper) player.getWorld().spawnEntity(player.getLocation(), EntityType.CREEPER);
+						creeper.setNoDamageTicks(999999);
+						creeper.setRemoveWhenFarAway(false);
+						creeper.setCustomNameVisible(true);
+						creeper.setCustomName("§b§l" + player.getName() + "'s §c§lPet Creeper");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, creeper);
 					}
 				}
 			}, 5);
@@ -263,15 +263,15 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("GHAST", location);
-						Ghast blaze = (Ghast) player.getWorld().spawnEntity(player.getLocation(), EntityType.GHAST);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet Ghast");
+						Ghast ghast = (Ghast) player.getWorld().spawnEntity(player.getLocation(), EntityType.GHAST);
+						ghast.setNoDamageTicks(999999);
+						ghast.setRemoveWhenFarAway(false);
+						ghast.setCustomNameVisible(true);
+						ghast.setCustomName("§b§l" + player.getName() + "'s §c§lPet Ghast");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, ghast);
 					}
 				}
 			}, 5);
@@ -284,15 +284,15 @@ public class PetHandler {
 						// The key is "Mooshroom_COW", not the EntityType name MUSHROOM_COW.
 						// Anything reading espawn for this pet must use this exact string.
 						HubItems.espawn.put("Mooshroom_COW", location);
-						MushroomCow blaze = (MushroomCow) player.getWorld().spawnEntity(player.getLocation(), EntityType.MUSHROOM_COW);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet MooshroomCow");
+						MushroomCow mushroomCow = (MushroomCow) player.getWorld().spawnEntity(player.getLocation(), EntityType.MUSHROOM_COW);
+						mushroomCow.setNoDamageTicks(999999);
+						mushroomCow.setRemoveWhenFarAway(false);
+						mushroomCow.setCustomNameVisible(true);
+						mushroomCow.setCustomName("§b§l" + player.getName() + "'s §c§lPet MooshroomCow");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, mushroomCow);
 					}
 				}
 			}, 5);
@@ -526,15 +526,15 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("CHICKEN", location);
-						Chicken blaze = (Chicken) player.getWorld().spawnEntity(player.getLocation(), EntityType.CHICKEN);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet Chicken");
+						Chicken chicken = (Chicken) player.getWorld().spawnEntity(player.getLocation(), EntityType.CHICKEN);
+						chicken.setNoDamageTicks(999999);
+						chicken.setRemoveWhenFarAway(false);
+						chicken.setCustomNameVisible(true);
+						chicken.setCustomName("§b§l" + player.getName() + "'s §c§lPet Chicken");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, chicken);
 					}
 				}
 			}, 5);
@@ -598,15 +598,15 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("ENDER_DRAGON", location);
-						EnderDragon blaze = (EnderDragon) player.getWorld().spawnEntity(player.getLocation(), EntityType.ENDER_DRAGON);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet EnderDragon");
+						EnderDragon enderDragon = (EnderDragon) player.getWorld().spawnEntity(player.getLocation(), EntityType.ENDER_DRAGON);
+						enderDragon.setNoDamageTicks(999999);
+						enderDragon.setRemoveWhenFarAway(false);
+						enderDragon.setCustomNameVisible(true);
+						enderDragon.setCustomName("§b§l" + player.getName() + "'s §c§lPet EnderDragon");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, enderDragon);
 					}
 				}
 			}, 5);
@@ -622,15 +622,15 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("WITHER", location);
-						Wither blaze = (Wither) player.getWorld().spawnEntity(player.getLocation(), EntityType.WITHER);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet Wither");
+						Wither wither = (Wither) player.getWorld().spawnEntity(player.getLocation(), EntityType.WITHER);
+						wither.setNoDamageTicks(999999);
+						wither.setRemoveWhenFarAway(false);
+						wither.setCustomNameVisible(true);
+						wither.setCustomName("§b§l" + player.getName() + "'s §c§lPet Wither");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, wither);
 					}
 				}
 			}, 5);
@@ -646,15 +646,15 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("CREEPER", location);
-						Creeper blaze = (Creeper) player.getWorld().spawnEntity(player.getLocation(), EntityType.CREEPER);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet Creeper");
+						Creeper creeper = (Creeper) player.getWorld().spawnEntity(player.getLocation(), EntityType.CREEPER);
+						creeper.setNoDamageTicks(999999);
+						creeper.setRemoveWhenFarAway(false);
+						creeper.setCustomNameVisible(true);
+						creeper.setCustomName("§b§l" + player.getName() + "'s §c§lPet Creeper");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, creeper);
 					}
 				}
 			}, 5);
@@ -670,15 +670,15 @@ public class PetHandler {
 				public void run() {
 					if(!HubItems.pets.containsKey(player)) {
 						HubItems.espawn.put("GHAST", location);
-						Ghast blaze = (Ghast) player.getWorld().spawnEntity(player.getLocation(), EntityType.GHAST);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet Ghast");
+						Ghast ghast = (Ghast) player.getWorld().spawnEntity(player.getLocation(), EntityType.GHAST);
+						ghast.setNoDamageTicks(999999);
+						ghast.setRemoveWhenFarAway(false);
+						ghast.setCustomNameVisible(true);
+						ghast.setCustomName("§b§l" + player.getName() + "'s §c§lPet Ghast");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, ghast);
 					}
 				}
 			}, 5);
@@ -696,15 +696,15 @@ public class PetHandler {
 						// Uses the same "Mooshroom_COW" key as petUnite, so both methods write the
 						// same espawn entry for this type.
 						HubItems.espawn.put("Mooshroom_COW", location);
-						MushroomCow blaze = (MushroomCow) player.getWorld().spawnEntity(player.getLocation(), EntityType.MUSHROOM_COW);
-						blaze.setNoDamageTicks(999999);
-						blaze.setRemoveWhenFarAway(false);
-						blaze.setCustomNameVisible(true);
-						blaze.setCustomName("§b§l" + player.getName() + "'s §c§lPet MooshroomCow");
+						MushroomCow mushroomCow = (MushroomCow) player.getWorld().spawnEntity(player.getLocation(), EntityType.MUSHROOM_COW);
+						mushroomCow.setNoDamageTicks(999999);
+						mushroomCow.setRemoveWhenFarAway(false);
+						mushroomCow.setCustomNameVisible(true);
+						mushroomCow.setCustomName("§b§l" + player.getName() + "'s §c§lPet MooshroomCow");
 						if (HubItems.pets.containsKey(player)) {
 							HubItems.pets.get(player).remove();
 						}
-						HubItems.pets.put(player, blaze);
+						HubItems.pets.put(player, mushroomCow);
 					}
 				}
 			}, 5);
