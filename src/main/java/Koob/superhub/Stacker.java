@@ -107,9 +107,9 @@ public class Stacker implements Listener{
 		if (stacktrue.contains(p.getName())){
 			if (p.getInventory().contains(HubItems.Stacker))
 				if (HubItems.canUseAgainstacker(p)){
-					p.getInventory().removeItem(new ItemStack[]{HubItems.Stacker});
+					p.getInventory().removeItem(HubItems.Stacker);
 					if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0){
-						p.getInventory().addItem(new ItemStack[]{HubItems.UnStacker});
+						p.getInventory().addItem(HubItems.UnStacker);
 					}else{
 						p.getInventory().setItem(SHMain.itemcfg.getInt("Stacker.InvSlot"), HubItems.UnStacker);
 					}
@@ -120,9 +120,9 @@ public class Stacker implements Listener{
 		if (!stacktrue.contains(p.getName())){
 			if (p.getInventory().contains(HubItems.UnStacker)){
 				if (HubItems.canUseAgainstacker(p)){
-					p.getInventory().removeItem(new ItemStack[]{HubItems.UnStacker});
+					p.getInventory().removeItem(HubItems.UnStacker);
 					if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0){
-						p.getInventory().addItem(new ItemStack[]{HubItems.Stacker});
+						p.getInventory().addItem(HubItems.Stacker);
 					}else{
 						p.getInventory().setItem(SHMain.itemcfg.getInt("Stacker.InvSlot"), HubItems.Stacker);
 					}
@@ -135,18 +135,18 @@ public class Stacker implements Listener{
 		// If both items are present, both are removed and a single one is added back, so only one
 		// remains.
 		if (p.getInventory().contains(HubItems.Stacker)&& p.getInventory().contains(HubItems.UnStacker)) {
-			p.getInventory().removeItem(new ItemStack[]{HubItems.UnStacker});
-			p.getInventory().removeItem(new ItemStack[]{HubItems.Stacker});
+			p.getInventory().removeItem(HubItems.UnStacker);
+			p.getInventory().removeItem(HubItems.Stacker);
 			p.updateInventory();
 			if (stacktrue.contains(p.getName())) {
 				if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0){
-					p.getInventory().addItem(new ItemStack[]{HubItems.UnStacker});
+					p.getInventory().addItem(HubItems.UnStacker);
 				}else{
 					p.getInventory().setItem(SHMain.itemcfg.getInt("Stacker.InvSlot"), HubItems.UnStacker);
 				}
 			} else {
 				if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0){
-					p.getInventory().addItem(new ItemStack[]{HubItems.Stacker});
+					p.getInventory().addItem(HubItems.Stacker);
 				}else{
 					p.getInventory().setItem(SHMain.itemcfg.getInt("Stacker.InvSlot"), HubItems.Stacker);
 				}

@@ -25,12 +25,12 @@ public class StaffHander implements CommandExecutor {
 					// An absent key shows the not-found message, but an empty list still prints
 					// the header and the growl.
 					if(SHMain.cfg.get("Staff.Roles") == null){
-						player.sendMessage(SHMain.notFound + "\u00A77 No Staff are Listed");
+						player.sendMessage(SHMain.notFound + "§7 No Staff are Listed");
 						player.playSound(player.getLocation(), Sound.GLASS, 1, 0);
 						return true;
 					}
 					
-					player.sendMessage("\u00A77-----------------------[ \u00A7c\u00A7lSTAFF\u00A77 ]---------------------");
+					player.sendMessage("§7-----------------------[ §c§lSTAFF§7 ]---------------------");
 					
 					SHMain.staffroles = SHMain.cfg.getStringList("Staff.Roles");
 					String[] staffArray = SHMain.staffroles.toArray(new String[SHMain.staffroles.size()]);
@@ -41,38 +41,38 @@ public class StaffHander implements CommandExecutor {
 						// mod, staff, vip, donator. Every entry must be non-empty because
 						// charAt(0) is read.
 						if(staffArray[listloop].charAt(0) == 'O' ){
-							player.sendMessage("\u00A77- \u00A74\u00A7l" 
+							player.sendMessage("§7- §4§l" 
 						+ staffArray[listloop]);
 						}
 					}
 					for(int listloop = 0; listloop < SHMain.staffroles.size(); listloop++){
 						if(staffArray[listloop].charAt(0) == 'H' ){
-							player.sendMessage("\u00A77- \u00A75\u00A7l" + staffArray[listloop]);
+							player.sendMessage("§7- §5§l" + staffArray[listloop]);
 						}
 					}
 					for(int listloop = 0; listloop < SHMain.staffroles.size(); listloop++){
 						if(staffArray[listloop].charAt(0) == 'A' ){
-							player.sendMessage("\u00A77- \u00A76" + staffArray[listloop]);
+							player.sendMessage("§7- §6" + staffArray[listloop]);
 						}
 					}
 					for(int listloop = 0; listloop < SHMain.staffroles.size(); listloop++){
 						if(staffArray[listloop].charAt(0) == 'M' ){
-							player.sendMessage("\u00A77- \u00A73" + staffArray[listloop]);
+							player.sendMessage("§7- §3" + staffArray[listloop]);
 						}
 					}
 					for(int listloop = 0; listloop < SHMain.staffroles.size(); listloop++){
 						if(staffArray[listloop].charAt(0) == 'S' ){
-							player.sendMessage("\u00A77- \u00A7b" + staffArray[listloop]);
+							player.sendMessage("§7- §b" + staffArray[listloop]);
 						}
 					}
 					for(int listloop = 0; listloop < SHMain.staffroles.size(); listloop++){
 						if(staffArray[listloop].charAt(0) == 'V' ){
-							player.sendMessage("\u00A77- \u00A79" + staffArray[listloop]);
+							player.sendMessage("§7- §9" + staffArray[listloop]);
 						}
 					}
 					for(int listloop = 0; listloop < SHMain.staffroles.size(); listloop++){
 						if(staffArray[listloop].charAt(0) == 'D' ){
-							player.sendMessage("\u00A77- \u00A7a" + staffArray[listloop]);
+							player.sendMessage("§7- §a" + staffArray[listloop]);
 						}
 					}
 					
@@ -99,7 +99,7 @@ public class StaffHander implements CommandExecutor {
 						// Steve". The duplicate check therefore matches the name case-sensitively.
 						if(SHMain.staffroles.contains(args[2].toUpperCase() 
 							+ ": " + args[1])){
-							player.sendMessage(SHMain.errors + "\u00A77 That Entry is already Stored");
+							player.sendMessage(SHMain.errors + "§7 That Entry is already Stored");
 							player.playSound(player.getLocation(), Sound.GLASS, 1, 0);
 							return true;
 						}
@@ -118,8 +118,8 @@ public class StaffHander implements CommandExecutor {
 						
 						//Add Feedback
 						player.playSound(player.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
-						player.sendMessage(SHMain.actions + "\u00A77 You have added "
-						+ "\u00A7a" + args[1] + "\u00A77 as a: " + "\u00A7a" + args[2].toUpperCase());
+						player.sendMessage(SHMain.actions + "§7 You have added "
+						+ "§a" + args[1] + "§7 as a: " + "§a" + args[2].toUpperCase());
 						
 						return true;
 					
@@ -156,15 +156,15 @@ public class StaffHander implements CommandExecutor {
 									
 									//Remove Feedback
 									player.playSound(player.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
-									player.sendMessage(SHMain.actions + "\u00A77 You have removed "
-									+ "\u00A7a" + args[1] + "\u00A77 from a: " + "\u00A7a" + args[2].toUpperCase());
+									player.sendMessage(SHMain.actions + "§7 You have removed "
+									+ "§a" + args[1] + "§7 from a: " + "§a" + args[2].toUpperCase());
 									
 									return true;
 									
 									}
 								// Reached only with a valid role and the permission, when that
 								// exact "ROLE: name" entry is not stored.
-								player.sendMessage(SHMain.errors + "\u00A77 Cannot find that entry");
+								player.sendMessage(SHMain.errors + "§7 Cannot find that entry");
 								player.playSound(player.getLocation(), Sound.GLASS, 1, 0);
 								return true;
 
@@ -174,11 +174,11 @@ public class StaffHander implements CommandExecutor {
 
 					// Help Menu
 					player.playSound(player.getLocation(), Sound.FIRE_IGNITE, 1, 0);
-					player.sendMessage("\u00A79--------------------[ \u00A76\u00A7lSuperhub\u00A79 ]---------------------");
-					player.sendMessage("\u00A77- \u00A7a/staff\u00A77 - List All the Staff");
-					player.sendMessage("\u00A77- \u00A7a/staff add <player> <role>\u00A77 - Adds player with a given role");
-					player.sendMessage("\u00A77- \u00A7a/staff remove <player> <role>\u00A77 - Removes player with a given role");
-					player.sendMessage("\u00A77- \u00A7aRoles:\u00A77 - Owner/HeadAdmin/Admin/Mod/Staff/Vip/Donator");
+					player.sendMessage("§9--------------------[ §6§lSuperhub§9 ]---------------------");
+					player.sendMessage("§7- §a/staff§7 - List All the Staff");
+					player.sendMessage("§7- §a/staff add <player> <role>§7 - Adds player with a given role");
+					player.sendMessage("§7- §a/staff remove <player> <role>§7 - Removes player with a given role");
+					player.sendMessage("§7- §aRoles:§7 - Owner/HeadAdmin/Admin/Mod/Staff/Vip/Donator");
 					return true;
 
 				}
@@ -188,7 +188,7 @@ public class StaffHander implements CommandExecutor {
 		}
 
 		// Reached only when the sender is not a player, such as the console.
-		sender.sendMessage("\u00A74Sorry, you do not have permission to use that command");
+		sender.sendMessage("§4Sorry, you do not have permission to use that command");
 		return true;
 	}
 

@@ -551,9 +551,9 @@ public class SuperListener implements Listener {
             return;
         }
         if (SHMain.debug) {
-            Bukkit.broadcast(String.valueOf(SHMain.errors) + "\u00a77 Death Event", SHMain.permcfg.getString("DebugMessages"));
+            Bukkit.broadcast(SHMain.errors + "§7 Death Event", SHMain.permcfg.getString("DebugMessages"));
         }
-        if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".ShowDeathMessage") == 0) {
+        if (SHMain.cfg.getInt(p.getWorld().getName() + ".ShowDeathMessage") == 0) {
             e.setDeathMessage("");
         }
         // A message naming the Brawler item is hidden even when ShowDeathMessage allows death
@@ -561,22 +561,22 @@ public class SuperListener implements Listener {
         if (e.getDeathMessage().contains(SHMain.itemcfg.getString("Brawler.Name"))) {
             e.setDeathMessage("");
         }
-        if (SHMain.cfg.getInt(String.valueOf(e.getEntity().getWorld().getName()) + ".ClearDropsOnDeath") == 1) {
+        if (SHMain.cfg.getInt(e.getEntity().getWorld().getName() + ".ClearDropsOnDeath") == 1) {
             e.getDrops().clear();
         }
         // Items are stripped from the drops only when the item is enabled in this world and its
         // Drop setting is 0, so a disabled item's drops stay untouched.
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".FunMenu.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".FunMenu.Enabled") == 1) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".FunMenu.Drop") == 0 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".FunMenu.Enabled") == 1) {
             e.getDrops().remove(HubItems.Menu2);
         }
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".BowPopper.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".BowPopper.Enabled") == 1) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".BowPopper.Drop") == 0 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".BowPopper.Enabled") == 1) {
             e.getDrops().remove(HubItems.BowPopper);
         }
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".InfoBook.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".InfoBook.Enabled") == 1) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".InfoBook.Drop") == 0 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".InfoBook.Enabled") == 1) {
             e.getDrops().remove(HubItems.InfoBook);
             e.getDrops().removeIf(i -> i.getType() == Material.WRITTEN_BOOK && i.containsEnchantment(Enchantment.OXYGEN));
         }
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Brawler.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Brawler.Enabled") == 1) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".Brawler.Drop") == 0 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".Brawler.Enabled") == 1) {
             HubItems.RemoveBrawler2(p);
             e.getDrops().remove(HubItems.BrawlSword);
             e.getDrops().remove(HubItems.DChestplate);
@@ -585,7 +585,7 @@ public class SuperListener implements Listener {
             e.getDrops().remove(HubItems.DLeggings);
             e.getDrops().removeIf(i -> i.getType() == Material.getMaterial(SHMain.itemcfg.getString("Brawler.Item")));
         }
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.Drop") == 0 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.Enabled") == 1) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".Kicker.Drop") == 0 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".Kicker.Enabled") == 1) {
             HubItems.RemoveKicker(p);
             e.getDrops().remove(HubItems.KickWand);
             e.getDrops().remove(HubItems.GChestplate);
@@ -634,43 +634,43 @@ public class SuperListener implements Listener {
             Teleporter.waiting.remove(p.getName());
         }
         if (SHMain.debug) {
-            Bukkit.broadcast(String.valueOf(SHMain.errors) + "\u00a77 Player " + p.getName() + " respawned", SHMain.permcfg.getString("DebugMessages"));
+            Bukkit.broadcast(SHMain.errors + "§7 Player " + p.getName() + " respawned", SHMain.permcfg.getString("DebugMessages"));
         }
         // An item is given only if a matching material is not already in the inventory, so
         // repeated respawns do not stack copies. A setting of 0 adds the item to the first free
         // slot, and any other value puts it in the configured slot over whatever is there.
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".FunMenu.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".FunMenu.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1 && !p.getInventory().contains(Material.getMaterial(SHMain.itemcfg.getString("FunMenu.Item")))) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".FunMenu.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".FunMenu.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1 && !p.getInventory().contains(Material.getMaterial(SHMain.itemcfg.getString("FunMenu.Item")))) {
             if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0) {
-                p.getInventory().addItem(new ItemStack[]{HubItems.Menu2});
+                p.getInventory().addItem(HubItems.Menu2);
             } else {
                 p.getInventory().setItem(SHMain.itemcfg.getInt("FunMenu.InvSlot"), HubItems.Menu2);
             }
         }
         // The Bow Popper check matches any bow rather than a configured item material.
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".BowPopper.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".BowPopper.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1 && !p.getInventory().contains(Material.BOW)) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".BowPopper.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".BowPopper.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1 && !p.getInventory().contains(Material.BOW)) {
             if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0) {
-                p.getInventory().addItem(new ItemStack[]{HubItems.BowPopper});
+                p.getInventory().addItem(HubItems.BowPopper);
             } else {
                 p.getInventory().setItem(SHMain.itemcfg.getInt("BowPopper.InvSlot"), HubItems.BowPopper);
             }
         }
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Kicker.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1 && !p.getInventory().contains(Material.getMaterial(SHMain.itemcfg.getString("Kicker.Item")))) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".Kicker.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".Kicker.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1 && !p.getInventory().contains(Material.getMaterial(SHMain.itemcfg.getString("Kicker.Item")))) {
             if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0) {
-                p.getInventory().addItem(new ItemStack[]{HubItems.KickWand});
+                p.getInventory().addItem(HubItems.KickWand);
             } else {
                 p.getInventory().setItem(SHMain.itemcfg.getInt("Kicker.InvSlot"), HubItems.KickWand);
             }
         }
         // The sword is withheld only when LosePvpSwordIfDiePvping is 1 and this player's LoseSword
         // flag for this world is also 1.
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Brawler.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Brawler.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1 && !p.getInventory().contains(Material.getMaterial(SHMain.itemcfg.getString("Brawler.Item"))) && (SHMain.itemcfg.getInt("LosePvpSwordIfDiePvping") != 1 || SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".Brawler.LoseSword." + p.getName()) != 1)) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".Brawler.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".Brawler.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1 && !p.getInventory().contains(Material.getMaterial(SHMain.itemcfg.getString("Brawler.Item"))) && (SHMain.itemcfg.getInt("LosePvpSwordIfDiePvping") != 1 || SHMain.itemcfg.getInt(p.getWorld().getName() + ".Brawler.LoseSword." + p.getName()) != 1)) {
             if (SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory") == 0) {
-                p.getInventory().addItem(new ItemStack[]{HubItems.BrawlSword});
+                p.getInventory().addItem(HubItems.BrawlSword);
             } else {
                 p.getInventory().setItem(SHMain.itemcfg.getInt("Brawler.InvSlot"), HubItems.BrawlSword);
             }
         }
-        if (SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".InfoBook.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(String.valueOf(p.getWorld().getName()) + ".InfoBook.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1) {
+        if (SHMain.itemcfg.getInt(p.getWorld().getName() + ".InfoBook.GiveOnRespawn") == 1 && SHMain.itemcfg.getInt(p.getWorld().getName() + ".InfoBook.Enabled") == 1 && SHMain.cfg.getInt("Modules.HubItems") == 1) {
             HubItems.GiveInfoBook(p, SHMain.itemcfg.getInt("ItemsAddToOrSetInInventory"));
         }
         // Sends the inventory changes above to the client.
@@ -678,9 +678,9 @@ public class SuperListener implements Listener {
         if (SHMain.cfg.getInt("Modules.RespawnTeleporting") == 1) {
             // Respawning mode 3 uses this world's spawn, mode 1 the main hub warp and mode 2 this
             // world's RespawnPos. Any other value keeps the default respawn location.
-            if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Respawning") == 3) {
+            if (SHMain.cfg.getInt(p.getWorld().getName() + ".Respawning") == 3) {
                 e.setRespawnLocation(p.getWorld().getSpawnLocation());
-            } else if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Respawning") == 1) {
+            } else if (SHMain.cfg.getInt(p.getWorld().getName() + ".Respawning") == 1) {
                 // If no main hub world is stored, the respawn location is left unchanged.
                 if (SHMain.warpcfg.getString("HUB.MAINHUB.world") != null) {
                     World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString("HUB.MAINHUB.world"));
@@ -693,15 +693,15 @@ public class SuperListener implements Listener {
                     int pi = SHMain.warpcfg.getInt("HUB.MAINHUB.pitch");
                     e.setRespawnLocation(new Location(w, x, y, z, ya, pi));
                 }
-            } else if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Respawning") == 2 && SHMain.warpcfg.getString(String.valueOf(p.getWorld().getName()) + ".RespawnPos") != null) {
+            } else if (SHMain.cfg.getInt(p.getWorld().getName() + ".Respawning") == 2 && SHMain.warpcfg.getString(p.getWorld().getName() + ".RespawnPos") != null) {
                 // The target world and the coordinates both come from the current world's
                 // RespawnPos entry. A world that is not loaded keeps the server's respawn location.
-                World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString(String.valueOf(p.getWorld().getName()) + ".RespawnPos.world"));
-                double x = SHMain.warpcfg.getDouble(String.valueOf(p.getWorld().getName()) + ".RespawnPos.x");
-                double y = SHMain.warpcfg.getDouble(String.valueOf(p.getWorld().getName()) + ".RespawnPos.y");
-                double z = SHMain.warpcfg.getDouble(String.valueOf(p.getWorld().getName()) + ".RespawnPos.z");
-                int ya = SHMain.warpcfg.getInt(String.valueOf(p.getWorld().getName()) + ".RespawnPos.yaw");
-                int pi = SHMain.warpcfg.getInt(String.valueOf(p.getWorld().getName()) + ".RespawnPos.pitch");
+                World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString(p.getWorld().getName() + ".RespawnPos.world"));
+                double x = SHMain.warpcfg.getDouble(p.getWorld().getName() + ".RespawnPos.x");
+                double y = SHMain.warpcfg.getDouble(p.getWorld().getName() + ".RespawnPos.y");
+                double z = SHMain.warpcfg.getDouble(p.getWorld().getName() + ".RespawnPos.z");
+                int ya = SHMain.warpcfg.getInt(p.getWorld().getName() + ".RespawnPos.yaw");
+                int pi = SHMain.warpcfg.getInt(p.getWorld().getName() + ".RespawnPos.pitch");
                 if (w != null) e.setRespawnLocation(new Location(w, x, y, z, ya, pi));
             }
         }
@@ -717,11 +717,11 @@ public class SuperListener implements Listener {
         }
         Player p = e.getPlayer();
         if (SHMain.debug) {
-            Bukkit.broadcast(String.valueOf(SHMain.errors) + "\u00a77 Gamemode Change Event", SHMain.permcfg.getString("DebugMessages"));
+            Bukkit.broadcast(SHMain.errors + "§7 Gamemode Change Event", SHMain.permcfg.getString("DebugMessages"));
         }
         // When GamemodeLock is 1 every gamemode change is cancelled except for ops and holders of
         // the configured bypass permission.
-        if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".GamemodeLock") == 1) {
+        if (SHMain.cfg.getInt(p.getWorld().getName() + ".GamemodeLock") == 1) {
             if (p.isOp() || p.hasPermission(SHMain.permcfg.getString("/sh gamemode bypass"))) return;
             e.setCancelled(true);
         }
@@ -1061,7 +1061,7 @@ public class SuperListener implements Listener {
         }
 
         if (SHMain.debug == true) {
-            Bukkit.broadcast(String.valueOf(SHMain.errors) + "§7 Projectile Launch Event", SHMain.permcfg.getString("DebugMessages"));
+            Bukkit.broadcast(SHMain.errors + "§7 Projectile Launch Event", SHMain.permcfg.getString("DebugMessages"));
         }
         // Pets must not shoot projectiles
         if (HubItems.pets.containsValue(e.getEntity().getShooter())) {
@@ -1144,13 +1144,13 @@ public class SuperListener implements Listener {
         }
         // The scoreboard is cleared when the module or this world's board is off, and rebuilt only
         // when both are 1. Any other value leaves it untouched.
-        if ((SHMain.cfg.getInt("Modules.ScoreBoards") == 0) || (SHMain.sbcfg.getInt(String.valueOf(p.getWorld().getName()) + ".SCOREBOARD.Enabled") == 0)) {
+        if ((SHMain.cfg.getInt("Modules.ScoreBoards") == 0) || (SHMain.sbcfg.getInt(p.getWorld().getName() + ".SCOREBOARD.Enabled") == 0)) {
             if (ScoreBoardManager.disp.containsKey(p)) {
                 ScoreBoardManager.ClearScoreboard(p);
                 ScoreBoardManager.disp.remove(p);
             }
         }
-        if ((SHMain.cfg.getInt("Modules.ScoreBoards") == 1) && (SHMain.sbcfg.getInt(String.valueOf(p.getWorld().getName()) + ".SCOREBOARD.Enabled") == 1)) {
+        if ((SHMain.cfg.getInt("Modules.ScoreBoards") == 1) && (SHMain.sbcfg.getInt(p.getWorld().getName() + ".SCOREBOARD.Enabled") == 1)) {
             ScoreBoardManager.ClearScoreboard(p);
             ScoreBoardManager.CreateScoreboard(p);
         }
@@ -1276,15 +1276,15 @@ public class SuperListener implements Listener {
             }
         }, 20L);
         if (SHMain.debug) {
-            Bukkit.broadcast(String.valueOf(SHMain.errors) + "§7 Player Join Event", SHMain.permcfg.getString("DebugMessages"));
+            Bukkit.broadcast(SHMain.errors + "§7 Player Join Event", SHMain.permcfg.getString("DebugMessages"));
         }
         // Damage and Hunger are read per world. A value of 0 restores full health, puts out fire
         // and fills food to the maximum of 20.
-        if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Damage") == 0) {
+        if (SHMain.cfg.getInt(p.getWorld().getName() + ".Damage") == 0) {
             p.setHealth(p.getMaxHealth());
             p.setFireTicks(0);
         }
-        if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Hunger") == 0) {
+        if (SHMain.cfg.getInt(p.getWorld().getName() + ".Hunger") == 0) {
             p.setFoodLevel(20);
         }
         // A player who is in none of set1 to set4 starts in set1, so a player always ends up in
@@ -1302,19 +1302,19 @@ public class SuperListener implements Listener {
                 (SHMain.cfg.getInt("ChangeGamemodeOnWorldEnter") == 1)) {
             // DefaultGamemode uses 0 for survival, 1 for creative and 2 for adventure. Other
             // values keep the current mode.
-            if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".DefaultGamemode") == 0) {
+            if (SHMain.cfg.getInt(p.getWorld().getName() + ".DefaultGamemode") == 0) {
                 p.setGameMode(GameMode.SURVIVAL);
             }
-            if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".DefaultGamemode") == 1) {
+            if (SHMain.cfg.getInt(p.getWorld().getName() + ".DefaultGamemode") == 1) {
                 p.setGameMode(GameMode.CREATIVE);
             }
-            if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".DefaultGamemode") == 2) {
+            if (SHMain.cfg.getInt(p.getWorld().getName() + ".DefaultGamemode") == 2) {
                 p.setGameMode(GameMode.ADVENTURE);
             }
         }
         // With DoubleJump at 0, flight is removed, so the double-jump toggle never fires in this
         // world.
-        if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".DoubleJump") == 0) {
+        if (SHMain.cfg.getInt(p.getWorld().getName() + ".DoubleJump") == 0) {
             p.setAllowFlight(false);
         }
         SHMain.ef("join", p);
@@ -1322,12 +1322,12 @@ public class SuperListener implements Listener {
 
         // A stored pet is given back a second after login, and only when this world's
         // ReGivePetsOnLogin is 1.
-        if (SHMain.petcfg.get(String.valueOf(p.getWorld().getName()) + "." + p.getName()) != null) {
-            if (SHMain.petcfg.getInt(String.valueOf(p.getWorld().getName()) + ".ReGivePetsOnLogin") == 1) {
+        if (SHMain.petcfg.get(p.getWorld().getName() + "." + p.getName()) != null) {
+            if (SHMain.petcfg.getInt(p.getWorld().getName() + ".ReGivePetsOnLogin") == 1) {
                 Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable()
                 {
                     public void run() {
-                        PetHandler.petUnite2(SHMain.petcfg.getString(String.valueOf(p.getWorld().getName()) + "." + p.getName()), p, p.getLocation());
+                        PetHandler.petUnite2(SHMain.petcfg.getString(p.getWorld().getName() + "." + p.getName()), p, p.getLocation());
                     }
                 }, 20L);
             }
@@ -1346,41 +1346,41 @@ public class SuperListener implements Listener {
         // Join teleport modes: 1 uses this world's JoinPos, 2 the main hub, and 3 the world named
         // under "/spawn". Each branch returns, and this is the last step of the handler.
         if (SHMain.cfg.getInt("Modules.JoinTeleporting") == 1) {
-            if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Join") == 1) {
+            if (SHMain.cfg.getInt(p.getWorld().getName() + ".Join") == 1) {
                 // Only players with the join permission are told the position is unset. Others are
                 // just left where they are.
-                if ((SHMain.warpcfg.getString(String.valueOf(p.getWorld().getName()) + ".JoinPos.world") == null) && (p.hasPermission(SHMain.permcfg.getString("/sh join")))) {
+                if ((SHMain.warpcfg.getString(p.getWorld().getName() + ".JoinPos.world") == null) && (p.hasPermission(SHMain.permcfg.getString("/sh join")))) {
                     p.sendMessage(ChatColor.YELLOW + "No Join Pos has been Set. Please do" + ChatColor.AQUA + " /sh join set");
                     return;
                 }
-                if (SHMain.warpcfg.getString(String.valueOf(p.getWorld().getName()) + ".JoinPos.world") != null) {
+                if (SHMain.warpcfg.getString(p.getWorld().getName() + ".JoinPos.world") != null) {
                     // The destination world must be listed in SHMain.worlds. Otherwise the player
                     // gets a notice and a door sound instead of a teleport.
-                    if (!SHMain.worlds.contains(SHMain.warpcfg.getString(String.valueOf(p.getWorld().getName()) + ".JoinPos.world"))) {
-                        p.sendMessage(String.valueOf(SHMain.notFound) + "§7 Destination's World non-existant. Please try to load it or edit the config");
+                    if (!SHMain.worlds.contains(SHMain.warpcfg.getString(p.getWorld().getName() + ".JoinPos.world"))) {
+                        p.sendMessage(SHMain.notFound + "§7 Destination's World non-existant. Please try to load it or edit the config");
                         p.playSound(p.getLocation(), Sound.DOOR_OPEN, 1.0F, 0.0F);
                         return;
                     }
-                    World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString(String.valueOf(p.getWorld().getName()) + ".JoinPos.world"));
-                    double x = SHMain.warpcfg.getDouble(String.valueOf(p.getWorld().getName()) + ".JoinPos.x");
-                    double y = SHMain.warpcfg.getDouble(String.valueOf(p.getWorld().getName()) + ".JoinPos.y");
-                    double z = SHMain.warpcfg.getDouble(String.valueOf(p.getWorld().getName()) + ".JoinPos.z");
+                    World w = Bukkit.getServer().getWorld(SHMain.warpcfg.getString(p.getWorld().getName() + ".JoinPos.world"));
+                    double x = SHMain.warpcfg.getDouble(p.getWorld().getName() + ".JoinPos.x");
+                    double y = SHMain.warpcfg.getDouble(p.getWorld().getName() + ".JoinPos.y");
+                    double z = SHMain.warpcfg.getDouble(p.getWorld().getName() + ".JoinPos.z");
                     // Yaw and pitch are read as int, so any fraction stored in the file is
                     // dropped.
-                    int ya = SHMain.warpcfg.getInt(String.valueOf(p.getWorld().getName()) + ".JoinPos.yaw");
-                    int pi = SHMain.warpcfg.getInt(String.valueOf(p.getWorld().getName()) + ".JoinPos.pitch");
+                    int ya = SHMain.warpcfg.getInt(p.getWorld().getName() + ".JoinPos.yaw");
+                    int pi = SHMain.warpcfg.getInt(p.getWorld().getName() + ".JoinPos.pitch");
                     p.teleport(new Location(w, x, y, z, ya, pi));
                     return;
                 }
             }
-            if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Join") == 2) {
+            if (SHMain.cfg.getInt(p.getWorld().getName() + ".Join") == 2) {
                 if ((SHMain.warpcfg.getString("HUB.MAINHUB.world") == null) && (p.hasPermission(SHMain.permcfg.getString("/sh join")))) {
                     p.sendMessage(ChatColor.YELLOW + "No MainHub has been Set. Please do" + ChatColor.AQUA + " /sh set hub");
                     return;
                 }
                 if (SHMain.warpcfg.getString("HUB.MAINHUB.world") != null) {
                     if (!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB.MAINHUB.world"))) {
-                        p.sendMessage(String.valueOf(SHMain.notFound) + "§7 Destination's World non-existant. Please try to load it or edit the config");
+                        p.sendMessage(SHMain.notFound + "§7 Destination's World non-existant. Please try to load it or edit the config");
                         p.playSound(p.getLocation(), Sound.DOOR_OPEN, 1.0F, 0.0F);
                         return;
                     }
@@ -1394,7 +1394,7 @@ public class SuperListener implements Listener {
                     return;
                 }
             }
-            if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".Join") == 3) {
+            if (SHMain.cfg.getInt(p.getWorld().getName() + ".Join") == 3) {
                 if (SHMain.warpcfg.get("/spawn") != null) {
                     String s = SHMain.warpcfg.getString("/spawn");
                     for (World w : Bukkit.getWorlds()) {
@@ -1403,10 +1403,10 @@ public class SuperListener implements Listener {
                             return;
                         }
                     }
-                    p.sendMessage(String.valueOf(SHMain.notFound) + " §7Spawn's World not found");
+                    p.sendMessage(SHMain.notFound + " §7Spawn's World not found");
                     return;
                 }
-                p.sendMessage(String.valueOf(SHMain.notFound) + " §7Spawn not found. Try /sh world setspawn");
+                p.sendMessage(SHMain.notFound + " §7Spawn not found. Try /sh world setspawn");
                 return;
             }
         }
@@ -1424,9 +1424,9 @@ public class SuperListener implements Listener {
         }
         final Player p = e.getPlayer();
         if (SHMain.debug == true) {
-            Bukkit.broadcast(String.valueOf(SHMain.errors) + "§7 Player Flight Event", SHMain.permcfg.getString("DebugMessages"));
+            Bukkit.broadcast(SHMain.errors + "§7 Player Flight Event", SHMain.permcfg.getString("DebugMessages"));
         }
-        if (SHMain.cfg.getInt(String.valueOf(p.getWorld().getName()) + ".DoubleJump") == 1) {
+        if (SHMain.cfg.getInt(p.getWorld().getName() + ".DoubleJump") == 1) {
             // Players in flyplayers keep normal flight.
             if (SHMain.flyplayers.contains(p.getName())) {
                 return;
@@ -1446,7 +1446,7 @@ public class SuperListener implements Listener {
                     p.setAllowFlight(false);
                     p.setFlying(false);
                     SHMain.es("doublejump", p);
-                    p.setVelocity(p.getLocation().getDirection().multiply(SHMain.cfg.getDouble(String.valueOf(p.getWorld().getName()) + ".DoubleJumpForce")));
+                    p.setVelocity(p.getLocation().getDirection().multiply(SHMain.cfg.getDouble(p.getWorld().getName() + ".DoubleJumpForce")));
                     return;
                 }
                 e.setCancelled(true);
@@ -1460,7 +1460,7 @@ public class SuperListener implements Listener {
             SHMain.es("doublejump", p);
             // getDirection is a unit vector, so the launch speed equals DoubleJumpForce. For
             // example, a force of 1.5 gives a velocity of length 1.5 along the look direction.
-            p.setVelocity(p.getLocation().getDirection().multiply(SHMain.cfg.getDouble(String.valueOf(p.getWorld().getName()) + ".DoubleJumpForce")));
+            p.setVelocity(p.getLocation().getDirection().multiply(SHMain.cfg.getDouble(p.getWorld().getName() + ".DoubleJumpForce")));
         }
     }
 
@@ -1647,7 +1647,7 @@ public class SuperListener implements Listener {
 					}
 				}else if(SHMain.warpcfg.getString("HUB.MAINHUB.world") != null){
 					if(!SHMain.worlds.contains(SHMain.warpcfg.getString("HUB.MAINHUB.world"))){
-						p.sendMessage(SHMain.notFound + "\u00A77" + " Destination's World non-existant. Please try to load it or edit the config");
+						p.sendMessage(SHMain.notFound + "§7" + " Destination's World non-existant. Please try to load it or edit the config");
 						p.playSound(p.getLocation(), Sound.DOOR_OPEN, 1, 0);
 						return;
 					}
@@ -1670,7 +1670,7 @@ public class SuperListener implements Listener {
 					}
 				}
 				if(!SHMain.worlds.contains(SHMain.warpcfg.getString(p.getWorld().getName() + ".VoidTeleportPos.world"))){
-					p.sendMessage(SHMain.notFound + "\u00A77" + " Destination's World non-existant. Please try to load it or edit the config");
+					p.sendMessage(SHMain.notFound + "§7" + " Destination's World non-existant. Please try to load it or edit the config");
 					p.playSound(p.getLocation(), Sound.DOOR_OPEN, 1, 0);
 					return;
 				}
@@ -1699,9 +1699,9 @@ public class SuperListener implements Listener {
 								return;
 							}
 						}
-						p.sendMessage(SHMain.notFound + " \u00A77Spawn's World not found");
+						p.sendMessage(SHMain.notFound + " §7Spawn's World not found");
 					}else{
-						p.sendMessage(SHMain.notFound +" \u00A77Spawn not found. Try /sh world setspawn");
+						p.sendMessage(SHMain.notFound +" §7Spawn not found. Try /sh world setspawn");
 					}
 				}
 			}
@@ -2684,7 +2684,7 @@ public class SuperListener implements Listener {
 
 	}
 
-  @EventHandler(priority=org.bukkit.event.EventPriority.HIGHEST)
+  @EventHandler(priority=EventPriority.HIGHEST)
   public void Playercommandpreprocessev(PlayerCommandPreprocessEvent e)
   {
     Player p = e.getPlayer();
@@ -2748,7 +2748,7 @@ public class SuperListener implements Listener {
         return;
       }
       if ((e.getMessage().contains("/home")) || (e.getMessage().contains("/tp")) || (e.getMessage().contains("/rtp")) || (e.getMessage().contains("/spawn")) || (e.getMessage().contains("/hub")) || (e.getMessage().contains("/server")) || (e.getMessage().contains("/back")) || (e.getMessage().contains("/top"))) {
-        if ((SHMain.cfg.get(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()) == null) || ((e.getMessage().contains("/home") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/home")) || (e.getMessage().contains("/tp") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/tp")) || (e.getMessage().contains("/rtp") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/rtp")) || (e.getMessage().contains("/spawn") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/spawn")) || (e.getMessage().contains("/hub") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/hub")) || (e.getMessage().contains("/server") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/server")) || (e.getMessage().contains("/back") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/back")) || (e.getMessage().contains("/top") && !SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains("/top"))))
+        if ((SHMain.cfg.get(p.getWorld().getName() + ".AlwaysAllowedCommands") == null) || ((e.getMessage().contains("/home") && !SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysAllowedCommands").contains("/home")) || (e.getMessage().contains("/tp") && !SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysAllowedCommands").contains("/tp")) || (e.getMessage().contains("/rtp") && !SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysAllowedCommands").contains("/rtp")) || (e.getMessage().contains("/spawn") && !SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysAllowedCommands").contains("/spawn")) || (e.getMessage().contains("/hub") && !SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysAllowedCommands").contains("/hub")) || (e.getMessage().contains("/server") && !SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysAllowedCommands").contains("/server")) || (e.getMessage().contains("/back") && !SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysAllowedCommands").contains("/back")) || (e.getMessage().contains("/top") && !SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysAllowedCommands").contains("/top"))))
         {
 
           p.sendMessage("§4Sorry, you do not have permission to use that command");
@@ -2771,20 +2771,20 @@ public class SuperListener implements Listener {
       
     }
     
-    if ((SHMain.override) || (SHMain.cfg.getInt(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".CommandUsage").toString()) == 0)) {
+    if ((SHMain.override) || (SHMain.cfg.getInt(p.getWorld().getName() + ".CommandUsage") == 0)) {
       if ((!p.hasPermission(SHMain.permcfg.getString("/sh commands"))) && (!p.hasPermission(SHMain.permcfg.getString("Commands bypass"))) && (!p.isOp())) {
-        if ((SHMain.cfg.get(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()) == null) || (!SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysAllowedCommands").toString()).contains(e.getMessage()))) {
+        if ((SHMain.cfg.get(p.getWorld().getName() + ".AlwaysAllowedCommands") == null) || (!SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysAllowedCommands").contains(e.getMessage()))) {
           
           e.setCancelled(true);
           if (SHMain.debug) {
-            Bukkit.broadcast(new StringBuilder(String.valueOf(SHMain.errors)).append("§7 Player ").append(p.getName()).append(" was denied command in ").append(p.getWorld().getName()).toString(), SHMain.permcfg.getString("DebugMessages"));
+            Bukkit.broadcast(SHMain.errors + "§7 Player " + p.getName() + " was denied command in " + p.getWorld().getName(), SHMain.permcfg.getString("DebugMessages"));
           }
           return;
         }
       }
     }
     else {
-      if ((SHMain.cfg.get(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysBlockedCommands").toString()) != null) && (SHMain.cfg.getList(new StringBuilder(String.valueOf(p.getWorld().getName())).append(".AlwaysBlockedCommands").toString()).contains(e.getMessage()))) {
+      if ((SHMain.cfg.get(p.getWorld().getName() + ".AlwaysBlockedCommands") != null) && (SHMain.cfg.getList(p.getWorld().getName() + ".AlwaysBlockedCommands").contains(e.getMessage()))) {
         p.sendMessage("§4Sorry, you do not have permission to use that command");
         e.setCancelled(true);
         
@@ -3088,7 +3088,7 @@ public class SuperListener implements Listener {
 
 		if (SHMain.debug == true) {
 
-			Bukkit.broadcast(SHMain.errors + "\u00A77 PVP Event",
+			Bukkit.broadcast(SHMain.errors + "§7 PVP Event",
 					SHMain.permcfg.getString("DebugMessages"));
 
 		}
@@ -3185,7 +3185,7 @@ public class SuperListener implements Listener {
 														p2.getWorld().getName());
 									}
 									p.kickPlayer(kick);
-									p2.sendMessage("\u00A7cYou kicked \u00A7a"
+									p2.sendMessage("§cYou kicked §a"
 											+ p.getName());
 									// Kick totals are saved per kicker name under "KICKER.Kicks.",
 									// a separate path from the "Kicker." item settings. The file
@@ -3278,9 +3278,9 @@ public class SuperListener implements Listener {
 									HubItems.RemoveBrawler(p);
 								}
 
-								p.sendMessage("\u00A7cYou were killed by \u00A7a"
+								p.sendMessage("§cYou were killed by §a"
 										+ p2.getName());
-								p2.sendMessage("\u00A7cYou killed \u00A7a"
+								p2.sendMessage("§cYou killed §a"
 										+ p.getName());
 
 								if (SHMain.warpcfg.getString(p.getWorld()
@@ -3353,9 +3353,9 @@ public class SuperListener implements Listener {
 									HubItems.RemoveBrawler(p);
 								}
 
-								p.sendMessage("\u00A7cYou were killed by \u00A7a"
+								p.sendMessage("§cYou were killed by §a"
 										+ p2.getName());
-								p2.sendMessage("\u00A7cYou killed \u00A7a"
+								p2.sendMessage("§cYou killed §a"
 										+ p.getName());
 
 								if (SHMain.warpcfg.getString("HUB.MAINHUB.world") != null) {
@@ -3423,9 +3423,9 @@ public class SuperListener implements Listener {
 									HubItems.RemoveBrawler(p);
 								}
 
-								p.sendMessage("\u00A7cYou were killed by \u00A7a"
+								p.sendMessage("§cYou were killed by §a"
 										+ p2.getName());
-								p2.sendMessage("\u00A7cYou killed \u00A7a"
+								p2.sendMessage("§cYou killed §a"
 										+ p.getName());
 
 								if (SHMain.warpcfg.getString(p.getWorld()
@@ -3497,9 +3497,9 @@ public class SuperListener implements Listener {
 								p.getInventory().clear();
 								p.setHealth(0);
 
-								p.sendMessage("\u00A7cYou were killed by \u00A7a"
+								p.sendMessage("§cYou were killed by §a"
 										+ p2.getName());
-								p2.sendMessage("\u00A7cYou killed \u00A7a"
+								p2.sendMessage("§cYou killed §a"
 										+ p.getName());
 
 							}
@@ -3550,7 +3550,7 @@ public class SuperListener implements Listener {
 		if (SHMain.debug == true) {
 
 			Bukkit.broadcast(SHMain.errors
-					+ "\u00A77 Player Interact Entity Event",
+					+ "§7 Player Interact Entity Event",
 					SHMain.permcfg.getString("DebugMessages"));
 
 		}
@@ -3562,7 +3562,7 @@ public class SuperListener implements Listener {
 			if (!p.hasPermission(SHMain.permcfg
 					.getString("PetMenu")) && e.getRightClicked().equals(HubItems.pets.get(p))) {
 
-				p.sendMessage("\u00A74Sorry, you do not have permission to use the Pet Menu");
+				p.sendMessage("§4Sorry, you do not have permission to use the Pet Menu");
 				return;
 
 			}
@@ -3634,7 +3634,7 @@ public class SuperListener implements Listener {
 											p.getWorld().getName());
 								}
 								p2.kickPlayer(kick);
-								p.sendMessage("\u00A7cYou kicked \u00A7a"
+								p.sendMessage("§cYou kicked §a"
 										+ p2.getName());
 
 								if (SHMain.itemcfg.get("KICKER.Kicks."

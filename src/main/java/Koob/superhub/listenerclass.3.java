@@ -29,7 +29,7 @@ public class listenerclass implements Listener{
 			return;
 		}
 		// The debug line only goes to holders of shub.debug.
-		if(main.debug) {Bukkit.broadcast(main.Errors + "\u00A77 Chat Event", "shub.debug");}
+		if(main.debug) {Bukkit.broadcast(main.Errors + "§7 Chat Event", "shub.debug");}
 		// Seeding the separator before any format is built means every later read of
 		// MessageSeparater finds a value. The default "&f:" becomes "§f:" after translation.
 		if (main.chatconfig.get(p.getWorld().getName() + ".MessageSeparater") == null){

@@ -114,7 +114,7 @@ public class teleport implements CommandExecutor{
 				// The world name must be in main.worldlist before getWorld is called. Otherwise
 				// nothing is scheduled.
 				if(!main.worldlist.contains(main.locconfig.getString(cmd.getName().toUpperCase()+".MAIN"+cmd.getName().toUpperCase()+".world"))){
-					player.sendMessage(main.NotFound+"\u00a77 Destination's World non-existant. Please try to load it or edit the config");
+					player.sendMessage(main.NotFound+"§7 Destination's World non-existant. Please try to load it or edit the config");
 					player.playSound(player.getLocation(), Sound.DOOR_OPEN, 1.0F, 0.0F);
 					return true;
 				}
@@ -129,7 +129,7 @@ public class teleport implements CommandExecutor{
 			if (main.config.getInt("Teleporting") == 1 || player.hasPermission("shub.teleportb") == true){
 			
 			}else{
-				player.sendMessage(main.Errors+"\u00a77 Sorry, Teleporting is blocked");
+				player.sendMessage(main.Errors+"§7 Sorry, Teleporting is blocked");
 				player.playSound(player.getLocation(), Sound.ENDERMAN_SCREAM, 1.0F, 0.0F);
 				return true;
 			}
@@ -180,7 +180,7 @@ public class teleport implements CommandExecutor{
 			if(main.locconfig.getString(cmd.getName().toUpperCase()+".MAIN"+cmd.getName().toUpperCase()) != null){
 				
 				if(!main.worldlist.contains(main.locconfig.getString(cmd.getName().toUpperCase()+".MAIN"+cmd.getName().toUpperCase()+".world"))){
-					player.sendMessage(main.NotFound+"\u00a77 Destination's World non-existant. Please try to load it or edit the config");
+					player.sendMessage(main.NotFound+"§7 Destination's World non-existant. Please try to load it or edit the config");
 					player.playSound(player.getLocation(), Sound.DOOR_OPEN, 1.0F, 0.0F);
 					return true;
 				}
@@ -195,7 +195,7 @@ public class teleport implements CommandExecutor{
 			if (main.config.getInt("Teleporting") == 1 || player.hasPermission("shub.teleportb") == true){
 			
 			}else{
-				player.sendMessage(main.Errors+"\u00a77 Sorry, Teleporting is blocked");
+				player.sendMessage(main.Errors+"§7 Sorry, Teleporting is blocked");
 				player.playSound(player.getLocation(), Sound.ENDERMAN_SCREAM, 1.0F, 0.0F);
 				return true;
 			}
@@ -238,13 +238,13 @@ public class teleport implements CommandExecutor{
 			}
 				
 			// No MAIN entry exists for this command.
-			player.sendMessage(main.NotFound+"\u00a77 Main \u00a7a"+cmd.getName().toUpperCase()+"\u00a77 non-existant");
+			player.sendMessage(main.NotFound+"§7 Main §a"+cmd.getName().toUpperCase()+"§7 non-existant");
 			player.playSound(player.getLocation(), Sound.GLASS, 1.0F, 0.0F);
 				
 			return true;
 		
 		}else{
-			player.sendMessage("\u00a74Sorry, you do not have permission to access this "+cmd.getName().toUpperCase());
+			player.sendMessage("§4Sorry, you do not have permission to access this "+cmd.getName().toUpperCase());
 			
 			return true;
 			}
@@ -271,7 +271,7 @@ public class teleport implements CommandExecutor{
 		if(main.locconfig.getString(cmd.getName().toUpperCase()+"."+args[0].toUpperCase()) != null){
 			
 			if(!main.worldlist.contains(main.locconfig.getString(cmd.getName().toUpperCase()+"."+args[0].toUpperCase()+".world"))){
-				player.sendMessage(main.NotFound+"\u00a77 Destination's World non-existant. Please try to load it or edit the config");
+				player.sendMessage(main.NotFound+"§7 Destination's World non-existant. Please try to load it or edit the config");
 				player.playSound(player.getLocation(), Sound.DOOR_OPEN, 1.0F, 0.0F);
 				return true;
 			}
@@ -286,7 +286,7 @@ public class teleport implements CommandExecutor{
 		if (main.config.getInt("Teleporting") == 1 || player.hasPermission("shub.teleportb") == true){
 		
 		}else{
-			player.sendMessage(main.Errors+"\u00a77 Sorry, Teleporting is blocked");
+			player.sendMessage(main.Errors+"§7 Sorry, Teleporting is blocked");
 			player.playSound(player.getLocation(), Sound.ENDERMAN_SCREAM, 1.0F, 0.0F);
 			return true;
 		}
@@ -332,14 +332,14 @@ public class teleport implements CommandExecutor{
 		}
 		}else{
 			
-			player.sendMessage(main.NotFound+" \u00a7a"+cmd.getName().toUpperCase()+" "+args[0]+"\u00a77 non-existant");
+			player.sendMessage(main.NotFound+" §a"+cmd.getName().toUpperCase()+" "+args[0]+"§7 non-existant");
 			player.playSound(player.getLocation(), Sound.GLASS, 1.0F, 0.0F);
 			
 		return true;
 		}
 		
 		}else{
-			player.sendMessage("\u00a74Sorry, you do not have permission to access this "+cmd.getName().toUpperCase());
+			player.sendMessage("§4Sorry, you do not have permission to access this "+cmd.getName().toUpperCase());
 			
 		return true;
 		}
@@ -347,16 +347,16 @@ public class teleport implements CommandExecutor{
 		}else{
 			
 			// Two or more arguments show this help.
-			player.sendMessage("\u00a79--------------------[ \u00a76\u00a7lSuperhub\u00a79 ]---------------------");
-			player.sendMessage("\u00a77- \u00a7a/"+cmd.getName().toLowerCase()+" ?\u00a77 - Display Helpful Information");
-			player.sendMessage("\u00a77- \u00a7a/sh list\u00a77 - Lists all destinations");
+			player.sendMessage("§9--------------------[ §6§lSuperhub§9 ]---------------------");
+			player.sendMessage("§7- §a/"+cmd.getName().toLowerCase()+" ?§7 - Display Helpful Information");
+			player.sendMessage("§7- §a/sh list§7 - Lists all destinations");
 			player.playSound(player.getLocation(), Sound.FIRE_IGNITE, 1.0F, 0.0F);
 			
 			return true;
 		}
 
 		}else{
-			player.sendMessage(main.Errors+"\u00a77 SERVER TELEPORTING BLOCKED");
+			player.sendMessage(main.Errors+"§7 SERVER TELEPORTING BLOCKED");
 			player.playSound(player.getLocation(), Sound.ENDERMAN_SCREAM, 1.0F, 0.0F);
 			
 		return true;
@@ -366,7 +366,7 @@ public class teleport implements CommandExecutor{
 	}
 		
 		// Reached by senders who are not players, and by commands this class does not handle.
-		sender.sendMessage("\u00a75Sorry, you do not have permission to use that command");
+		sender.sendMessage("§5Sorry, you do not have permission to use that command");
 		
 		return true;
 }
