@@ -32,18 +32,18 @@ public class HubItems {
 			set3 = new ArrayList<String>(), set4 = new ArrayList<String>();
 	static List<String> kicking = new ArrayList<String>(), brawling = new ArrayList<String>(),
 			minecarting = new ArrayList<String>(), PaintedPlayers = new ArrayList<String>();
-	static List<String> trail1 = new ArrayList<String>(), trail2 = new ArrayList<String>(), trail3 = new ArrayList<String>(),
-			trail4 = new ArrayList<String>(), trail5 = new ArrayList<String>(), trail6 = new ArrayList<String>(),
-			trail7 = new ArrayList<String>(), trail8 = new ArrayList<String>(), trail9 = new ArrayList<String>(),
-			trail10 = new ArrayList<String>(), trail11 = new ArrayList<String>(), trail12 = new ArrayList<String>(),
-			trail13 = new ArrayList<String>(), trail14 = new ArrayList<String>(), trail15 = new ArrayList<String>(),
-			trail16 = new ArrayList<String>(), trail17 = new ArrayList<String>(), trail18 = new ArrayList<String>(),
-			trail19 = new ArrayList<String>(), trail20 = new ArrayList<String>(), trail21 = new ArrayList<String>();
+	static List<String> enchantmentTableTrail = new ArrayList<String>(), noteTrail = new ArrayList<String>(), cloudTrail = new ArrayList<String>(),
+			fireworksSparkTrail = new ArrayList<String>(), flameTrail = new ArrayList<String>(), redDustTrail = new ArrayList<String>(),
+			heartTrail = new ArrayList<String>(), witchMagicTrail = new ArrayList<String>(), townAuraTrail = new ArrayList<String>(),
+			critTrail = new ArrayList<String>(), barrierTrail = new ArrayList<String>(), splashTrail = new ArrayList<String>(),
+			explodeTrail = new ArrayList<String>(), angryVillagerTrail = new ArrayList<String>(), happyVillagerTrail = new ArrayList<String>(),
+			smokeTrail = new ArrayList<String>(), lavaTrail = new ArrayList<String>(), magicCritTrail = new ArrayList<String>(),
+			mobSpellTrail = new ArrayList<String>(), portalTrail = new ArrayList<String>(), slimeTrail = new ArrayList<String>();
 	// Times in ms: a player's join, a kicker's last kick, a player's last stacker use.
 	static Map<UUID, Long> lastkicked = new HashMap<UUID, Long>(), lastdidkick = new HashMap<UUID, Long>(),
 			lastUsedstacker = new HashMap<UUID, Long>();
-	static Inventory myInventory, myInventory2, myInventory3, myInventory4, myInventory5, myInventory6, myInventory7,
-			myInventory8, myInventory9;
+	static Inventory funMenu, gadgetsMenu, specialMenu, particlesMenu, trailsMenu, disguisesMenu, petMenu,
+			navigationMenu, staffMenu;
 	static ItemStack Menu2, BowPopper, InfoBook, BrawlSword, KickWand, PaintGun, MobGun, ItemGun, Stacker, UnStacker, Saddle;
 	static ItemStack GBoots, GChestplate, GHelmet, GLeggings, DBoots, DChestplate, DHelmet, DLeggings;
 	// The pets of the pet menu, by the FunMenu.Pets keys, which are the names PetHandler.petUnite2 takes.
@@ -77,15 +77,15 @@ public class HubItems {
 		DChestplate = named(Material.DIAMOND_CHESTPLATE, text("Brawler.Name"), null);
 		DLeggings = named(Material.DIAMOND_LEGGINGS, text("Brawler.Name"), null);
 		DBoots = named(Material.DIAMOND_BOOTS, text("Brawler.Name"), null);
-		myInventory = Bukkit.createInventory(null, 9, text("FunMenu.Title"));
-		myInventory2 = Bukkit.createInventory(null, 9, text("FunMenu.Gadgets.Title"));
-		myInventory3 = Bukkit.createInventory(null, 9, text("FunMenu.Special.Title"));
-		myInventory4 = Bukkit.createInventory(null, 9, text("FunMenu.Particles.Title"));
-		myInventory5 = Bukkit.createInventory(null, 27, text("FunMenu.Trails.Title"));
-		myInventory6 = Bukkit.createInventory(null, 27, text("FunMenu.Disguises.Title"));
-		myInventory7 = Bukkit.createInventory(null, 18, text("FunMenu.Pets.Title"));
-		myInventory8 = Bukkit.createInventory(null, SHMain.itemcfg.getInt("NavigationMenu.Size"), text("NavigationMenu.Title"));
-		myInventory9 = Bukkit.createInventory(null, 27, text("NavigationMenu.Staff.Name"));
+		funMenu = Bukkit.createInventory(null, 9, text("FunMenu.Title"));
+		gadgetsMenu = Bukkit.createInventory(null, 9, text("FunMenu.Gadgets.Title"));
+		specialMenu = Bukkit.createInventory(null, 9, text("FunMenu.Special.Title"));
+		particlesMenu = Bukkit.createInventory(null, 9, text("FunMenu.Particles.Title"));
+		trailsMenu = Bukkit.createInventory(null, 27, text("FunMenu.Trails.Title"));
+		disguisesMenu = Bukkit.createInventory(null, 27, text("FunMenu.Disguises.Title"));
+		petMenu = Bukkit.createInventory(null, 18, text("FunMenu.Pets.Title"));
+		navigationMenu = Bukkit.createInventory(null, SHMain.itemcfg.getInt("NavigationMenu.Size"), text("NavigationMenu.Title"));
+		staffMenu = Bukkit.createInventory(null, 27, text("NavigationMenu.Staff.Name"));
 	}
 
 	// The item file's text at path with & colours, or null when missing.
@@ -113,12 +113,12 @@ public class HubItems {
 	 * Fills a fresh pet menu for p: one entry per pet p has the permission for, named and described
 	 * as in FunMenu.Pets.&lt;Pet&gt;. The entry's display name is that Name, colours translated.
 	 */
-	static void CreateInventory7(Player p) {
-		myInventory7 = Bukkit.createInventory(null, 18, text("FunMenu.Pets.Title"));
+	static void CreatePetMenu(Player p) {
+		petMenu = Bukkit.createInventory(null, 18, text("FunMenu.Pets.Title"));
 		for (String pet : PETS) {
 			String perm = SHMain.itemcfg.getString("FunMenu.Pets." + pet + ".Permission");
 			if (text("FunMenu.Pets." + pet + ".Name") != null && (perm == null || p.hasPermission(perm)))
-				myInventory7.addItem(item("FunMenu.Pets." + pet, Material.BONE));
+				petMenu.addItem(item("FunMenu.Pets." + pet, Material.BONE));
 		}
 	}
 
@@ -228,8 +228,8 @@ public class HubItems {
 	}
 
 	static void ClearTrail(Player p) {
-		for (List<String> trail : Arrays.asList(trail1, trail2, trail3, trail4, trail5, trail6, trail7, trail8, trail9, trail10,
-				trail11, trail12, trail13, trail14, trail15, trail16, trail17, trail18, trail19, trail20, trail21))
+		for (List<String> trail : Arrays.asList(enchantmentTableTrail, noteTrail, cloudTrail, fireworksSparkTrail, flameTrail, redDustTrail, heartTrail, witchMagicTrail, townAuraTrail, critTrail,
+				barrierTrail, splashTrail, explodeTrail, angryVillagerTrail, happyVillagerTrail, smokeTrail, lavaTrail, magicCritTrail, mobSpellTrail, portalTrail, slimeTrail))
 			trail.remove(p.getName());
 	}
 

@@ -45,7 +45,7 @@ public class SHMain extends JavaPlugin {
 	static List<String> frozenplayers = new ArrayList<String>();
 	static List<String> godplayers = new ArrayList<String>();
 	static List<String> toggleboard = new ArrayList<String>();
-	static Scroller am;
+	static Scroller newsScroller;
 	static int broadcaster = -1;
 	static Map<UUID, Location> respawnAt = new HashMap<UUID, Location>();
 	static boolean debug, entitydebug, override, apocalypse;
@@ -92,7 +92,7 @@ public class SHMain extends JavaPlugin {
 		if (ScoreBoardManager.updater != null) ScoreBoardManager.updater.cancel();
 		Bukkit.getScheduler().cancelTask(broadcaster);
 		if (cfg.getInt("Modules.ScoreBoards") == 1) {
-			am = new Scroller(sbcfg.getString("NewsMessage"), sbcfg.getInt("NewsMessageWidth"), 15, '&');
+			newsScroller = new Scroller(sbcfg.getString("NewsMessage"), sbcfg.getInt("NewsMessageWidth"), 15, '&');
 			int rate = sbcfg.getInt("AnimationRate");
 			if (rate >= 0 && rate <= 2) ScoreBoardManager.aninewtime = 80 + 40 * rate;
 			ScoreBoardManager.scoreboardstop = false;
@@ -332,8 +332,8 @@ public class SHMain extends JavaPlugin {
 				p.sendMessage(errors + "§7 Pets are disabled in this world");
 				return true;
 			}
-			HubItems.CreateInventory7(p);
-			p.openInventory(HubItems.myInventory7);
+			HubItems.CreatePetMenu(p);
+			p.openInventory(HubItems.petMenu);
 			return true;
 		case "clean":
 			if (denied(sender, "/sh clean")) return true;

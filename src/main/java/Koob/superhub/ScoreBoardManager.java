@@ -37,10 +37,10 @@ public class ScoreBoardManager {
 	
 	static int broadcasttime = 0;
 	static int btime = 0;
-	static Scroller amb;
+	static Scroller broadcastScroller;
 	static boolean broadcast = false;
 	
-	static String title3;
+	static String broadcastTitle;
 	
 
 	
@@ -321,7 +321,7 @@ public class ScoreBoardManager {
 			
 			// Both animations advance every run, even with no players online.
 			String title = AnimateTitle();
-			String title2 = SHMain.am.next();
+			String news = SHMain.newsScroller.next();
 			
 
 			
@@ -329,7 +329,7 @@ public class ScoreBoardManager {
 			// BROADCAST MODE INTERNAL (ENABLED)
 
 			if(broadcast){
-				title3 = amb.next();
+				broadcastTitle = broadcastScroller.next();
 				btime++;
 				
 				// A broadcast with broadcasttime 3 is shown for 3 runs. On the 4th run btime
@@ -348,7 +348,7 @@ public class ScoreBoardManager {
 			String TitleStationaryColor = SHMain.sbcfg.getString("TitleStationaryColor");	
 			for (Player p: Bukkit.getOnlinePlayers()) {
 				if(disp.containsKey(p)){
-					Objective t3 = disp.get(p);
+					Objective objective = disp.get(p);
 					// PlayerNameIsTitle takes precedence over WorldOrGlobalTitle. A world with no
 					// WorldOrGlobalTitle (no SCOREBOARD section) gets the global title, the default.
 					// An active broadcast overrides every title source.
@@ -358,18 +358,18 @@ public class ScoreBoardManager {
 						if(Name.length()>20){
 							
 							if(broadcast){
-								t3.setDisplayName(title3);
+								objective.setDisplayName(broadcastTitle);
 							}else{
-								t3.setDisplayName(TitleStationaryColor+"§l"+"---SuperHub---");
+								objective.setDisplayName(TitleStationaryColor+"§l"+"---SuperHub---");
 							}
 							
 						}
 						else{
 							
 							if(broadcast){
-								t3.setDisplayName(title3);
+								objective.setDisplayName(broadcastTitle);
 							}else{
-								t3.setDisplayName(Name);
+								objective.setDisplayName(Name);
 							}	
 						}	
 					}else if(SHMain.sbcfg.get(p.getWorld().getName()+".SCOREBOARD.WorldOrGlobalTitle")!=null && SHMain.sbcfg.getInt(p.getWorld().getName()+".SCOREBOARD.WorldOrGlobalTitle")==0){
@@ -377,27 +377,27 @@ public class ScoreBoardManager {
 						if(Name.length()>20){
 							
 							if(broadcast){
-								t3.setDisplayName(title3);
+								objective.setDisplayName(broadcastTitle);
 							}else{
-								t3.setDisplayName("TitleNameMustBeSmaller!");
+								objective.setDisplayName("TitleNameMustBeSmaller!");
 							}
 							
 						}
 						else{
 							
 							if(broadcast){
-								t3.setDisplayName(title3);
+								objective.setDisplayName(broadcastTitle);
 							}else{
-								t3.setDisplayName(Name);
+								objective.setDisplayName(Name);
 							}	
 						}					
 					}
 					else{
 						
 						if(broadcast){
-							t3.setDisplayName(title3);
+							objective.setDisplayName(broadcastTitle);
 						}else{
-							t3.setDisplayName(title);
+							objective.setDisplayName(title);
 						}
 						
 					}
@@ -407,7 +407,7 @@ public class ScoreBoardManager {
 			for (Team t1: teams.values()) {
 				
 				if(SHMain.sbcfg.getInt("NewsMessageActive")==1){
-					t1.setSuffix(title2);
+					t1.setSuffix(news);
 				}
 				else{
 					t1.setSuffix(SHMain.sbcfg.getString("NewsMessageStill"));

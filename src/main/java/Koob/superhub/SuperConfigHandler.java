@@ -1215,11 +1215,11 @@ public class SuperConfigHandler {
 					{
 						// The scroller is rebuilt from the reloaded news message and the capped
 						// width.
-						SHMain.am=new Scroller((SHMain.sbcfg.getString("NewsMessage")), SHMain.sbcfg.getInt("NewsMessageWidth"), 15, '&');
+						SHMain.newsScroller=new Scroller(SHMain.sbcfg.getString("NewsMessage"), SHMain.sbcfg.getInt("NewsMessageWidth"), 15, '&');
 						
 						ScoreBoardManager.ClearScoreboard(p2);
 						ScoreBoardManager.CreateScoreboard(p2);//create scoreboard
-						// This flag and SHMain.am are shared, not per player, so their final
+						// This flag and SHMain.newsScroller are shared, not per player, so their final
 						// values come from the last online player processed.
 						ScoreBoardManager.scoreboardstop=false;
 						

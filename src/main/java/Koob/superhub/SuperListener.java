@@ -108,15 +108,15 @@ public class SuperListener implements Listener {
 	static List<String> jumpdriveon=new ArrayList<String>();//whos turned on jump drive items
 	static List<String> warpcoreon=new ArrayList<String>();//whos turned on warp drive items
 	/**
-	 * one, two and three hold the charge stages a player has reached, four marks a cancel
-	 * cooldown, and five flags that a jump or warp just fired. All are keyed by player name and
+	 * chargeStage1, chargeStage2 and chargeStage3 hold the charge stages a player has reached,
+	 * chargeCooldown marks a cancel cooldown, and justFired flags that a jump or warp just fired. All are keyed by player name and
 	 * shared by every listener instance.
 	 */
-	static List<String> one=new ArrayList<String>();
-	static List<String> two=new ArrayList<String>();
-	static List<String> three=new ArrayList<String>();
-	static List<String> four=new ArrayList<String>();
-	static List<String> five=new ArrayList<String>();
+	static List<String> chargeStage1=new ArrayList<String>();
+	static List<String> chargeStage2=new ArrayList<String>();
+	static List<String> chargeStage3=new ArrayList<String>();
+	static List<String> chargeCooldown=new ArrayList<String>();
+	static List<String> justFired=new ArrayList<String>();
 	static List<String> propulsionengineon=new ArrayList<String>();//is propulsion engine on for this person
 	static List<String> propulsionengineuse=new ArrayList<String>();//is propulsion engine on and in use
 	static Map<Block,Location> ppad=new HashMap<Block,Location>(); //the pad blocks and location
@@ -346,7 +346,7 @@ public class SuperListener implements Listener {
 
 		// Only a player who reached stage three can fire. The toggle that gets here is the one
 		// after the charge finished, since each stage required the player to still be sneaking.
-		if(three.contains(p.getName())){
+		if(chargeStage3.contains(p.getName())){
 			if(jumpdriveon.contains(p.getName())){
 				SHMain.sendActionbar(p, ChatColor.BLUE + "" + ChatColor.BOLD + "Jumping!!");
 				p.setVelocity(new Vector(p.getVelocity().getX()+6D,1,p.getVelocity().getZ()+6D));
@@ -355,7 +355,7 @@ public class SuperListener implements Listener {
 				p.setVelocity(p.getLocation().getDirection().setY(0.2D).multiply(SHMain.itemcfg.getInt("FunMenu.Gadgets.JumpDrive.Force")));
 
 
-				five.add(p.getName());
+				justFired.add(p.getName());
 
 				p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 1, 1);
 				SHMain.ef("jumpsuccess", p);
@@ -376,58 +376,58 @@ public class SuperListener implements Listener {
 				p.teleport(jump);
 				p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
 				SHMain.ef("stacker", p);
-				five.add(p.getName());
+				justFired.add(p.getName());
 			}
 		}
-		// Firing adds the name to five just above, so this same call sees it at once, clears every
-		// stage and returns; the next sneak toggle then starts from an empty state.
-		if(five.contains(p.getName())){
-			five.remove(p.getName());
-			one.remove(p.getName());
-			two.remove(p.getName());
-			three.remove(p.getName());
-			four.remove(p.getName());
+		// Firing adds the name to justFired just above, so this same call sees it at once, clears
+		// every stage and returns; the next sneak toggle then starts from an empty state.
+		if(justFired.contains(p.getName())){
+			justFired.remove(p.getName());
+			chargeStage1.remove(p.getName());
+			chargeStage2.remove(p.getName());
+			chargeStage3.remove(p.getName());
+			chargeCooldown.remove(p.getName());
 			return;
 		}
 
 		if(jumpdriveon.contains(p.getName())){
 
-			// A toggle partway through a charge counts as a cancel. four blocks new charges until
-			// the delayed task clears every stage, after 90 ticks for the jump drive and 110 for
-			// the warp core.
-			if(!four.contains(p.getName()) && (one.contains(p.getName()) || two.contains(p.getName()) || three.contains(p.getName()))){
+			// A toggle partway through a charge counts as a cancel. chargeCooldown blocks new charges
+			// until the delayed task clears every stage, after 90 ticks for the jump drive and 110
+			// for the warp core.
+			if(!chargeCooldown.contains(p.getName()) && (chargeStage1.contains(p.getName()) || chargeStage2.contains(p.getName()) || chargeStage3.contains(p.getName()))){
 				//this handles a cancel
-				four.add(p.getName());
+				chargeCooldown.add(p.getName());
 				SHMain.sendActionbar(p, ChatColor.DARK_RED + "Jump cancelled, drives cooling down");
 				p.playSound(p.getLocation(), Sound.PISTON_RETRACT, 1, 1);
 				SHMain.ef("jumpcancel", p);
 				Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable(){
 					public void run(){
-						one.remove(p.getName());
-						two.remove(p.getName());
-						three.remove(p.getName());
-						four.remove(p.getName());
+						chargeStage1.remove(p.getName());
+						chargeStage2.remove(p.getName());
+						chargeStage3.remove(p.getName());
+						chargeCooldown.remove(p.getName());
 						SHMain.sendActionbar(p, ChatColor.GREEN+ "Jump Drives Ready to use");   
 					} }, 90L); 
 
 				return;
 			}
 			// Each stage runs only if the player is still sneaking and not cooling down; letting
-			// go ends the chain. The jump drive reaches three after 30+40+40 = 110 ticks of
+			// go ends the chain. The jump drive reaches chargeStage3 after 30+40+40 = 110 ticks of
 			// sneaking, and the warp core after 20+30+30 = 80 ticks.
-			if(!four.contains(p.getName())){//if this guy can use this
+			if(!chargeCooldown.contains(p.getName())){//if this guy can use this
 				Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable(){
 					public void run(){
-						if(p.isSneaking() && !four.contains(p.getName()) && !one.contains(p.getName())){
-							one.add(p.getName());
+						if(p.isSneaking() && !chargeCooldown.contains(p.getName()) && !chargeStage1.contains(p.getName())){
+							chargeStage1.add(p.getName());
 							SHMain.sendActionbar(p, ChatColor.BLUE +"-Jump Drives Coming Online-");
 							p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 							SHMain.ef("jump", p);
 
 							Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable(){
 								public void run(){
-									if(p.isSneaking() && !four.contains(p.getName()) && !two.contains(p.getName())){
-										two.add(p.getName());
+									if(p.isSneaking() && !chargeCooldown.contains(p.getName()) && !chargeStage2.contains(p.getName())){
+										chargeStage2.add(p.getName());
 										SHMain.sendActionbar(p,ChatColor.BLUE +"-Jump Drives almost ready-");
 										p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 										SHMain.ef("jump", p);
@@ -446,8 +446,8 @@ public class SuperListener implements Listener {
 												i2.remove();
 												i3.remove();
 												i4.remove();
-												if(p.isSneaking() && !four.contains(p.getName()) && !three.contains(p.getName())){
-													three.add(p.getName());
+												if(p.isSneaking() && !chargeCooldown.contains(p.getName()) && !chargeStage3.contains(p.getName())){
+													chargeStage3.add(p.getName());
 													SHMain.sendActionbar(p,ChatColor.BLUE +""+ChatColor.BOLD+"Ready for Jump!!");
 													p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
 													SHMain.ef("jumpsuccess", p);
@@ -459,34 +459,34 @@ public class SuperListener implements Listener {
 		}
 		if(warpcoreon.contains(p.getName())){
 
-			if(!four.contains(p.getName()) && (one.contains(p.getName()) || two.contains(p.getName()) || three.contains(p.getName()))){
+			if(!chargeCooldown.contains(p.getName()) && (chargeStage1.contains(p.getName()) || chargeStage2.contains(p.getName()) || chargeStage3.contains(p.getName()))){
 				//this handles a cancel
-				four.add(p.getName());
+				chargeCooldown.add(p.getName());
 				SHMain.sendActionbar(p, ChatColor.DARK_RED + "!Warp cancelled, engines Re-Charging!");
 				p.playSound(p.getLocation(), Sound.PISTON_RETRACT, 1, 1);
 				SHMain.ef("jumpcancel", p);
 				Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable(){
 					public void run(){
-						one.remove(p.getName());
-						two.remove(p.getName());
-						three.remove(p.getName());
-						four.remove(p.getName());
+						chargeStage1.remove(p.getName());
+						chargeStage2.remove(p.getName());
+						chargeStage3.remove(p.getName());
+						chargeCooldown.remove(p.getName());
 						SHMain.sendActionbar(p,ChatColor.GREEN+ "Warp Core Ready to activate"); 
 					} }, 110L); 
 				return;
-			}if(!four.contains(p.getName())){//if this guy can use this
+			}if(!chargeCooldown.contains(p.getName())){//if this guy can use this
 				Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable(){
 					public void run(){
-						if(p.isSneaking() && !four.contains(p.getName()) && !one.contains(p.getName())){
-							one.add(p.getName());
+						if(p.isSneaking() && !chargeCooldown.contains(p.getName()) && !chargeStage1.contains(p.getName())){
+							chargeStage1.add(p.getName());
 							SHMain.sendActionbar(p, ChatColor.DARK_PURPLE +"-Initializing Warp Core-");
 							p.playSound(p.getLocation(), Sound.FUSE, 1, 1);
 							SHMain.ef("jump", p);
 
 							Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable(){
 								public void run(){
-									if(p.isSneaking() && !four.contains(p.getName()) && !two.contains(p.getName())){
-										two.add(p.getName());
+									if(p.isSneaking() && !chargeCooldown.contains(p.getName()) && !chargeStage2.contains(p.getName())){
+										chargeStage2.add(p.getName());
 										SHMain.sendActionbar(p,ChatColor.DARK_PURPLE +"-Warp Core at half capacity-");
 										p.playSound(p.getLocation(), Sound.FUSE, 1, 1);
 										final Item i1=p.getWorld().dropItem(p.getLocation().add(-2, 1, 2), DropWarp);
@@ -501,8 +501,8 @@ public class SuperListener implements Listener {
 										Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable(){
 											public void run(){
 												i1.remove();i2.remove();i3.remove();i4.remove();
-												if(p.isSneaking() && !four.contains(p.getName()) && !three.contains(p.getName())){
-													three.add(p.getName());
+												if(p.isSneaking() && !chargeCooldown.contains(p.getName()) && !chargeStage3.contains(p.getName())){
+													chargeStage3.add(p.getName());
 													SHMain.sendActionbar(p,ChatColor.DARK_PURPLE + "" +ChatColor.BOLD+"Ready for Warp!!");
 													SHMain.ef("stacker", p);
 													p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
@@ -1487,67 +1487,67 @@ public class SuperListener implements Listener {
 				}
 			}
 		}
-		if(HubItems.trail1.contains(p.getName())){
+		if(HubItems.enchantmentTableTrail.contains(p.getName())){
 			ParticleBuilder.enchantmenttable.display(0.2F, 0.4F, 0.2F, 0, 15, p.getLocation(), 10);
 		}
-		if(HubItems.trail2.contains(p.getName())){
+		if(HubItems.noteTrail.contains(p.getName())){
 			ParticleBuilder.note.display(0.2F, 0.2F, 0.2F, 0, 1, p.getLocation(), 10);
 		}
-		if(HubItems.trail3.contains(p.getName())){
+		if(HubItems.cloudTrail.contains(p.getName())){
 			ParticleBuilder.cloud.display(0.2F, 0.2F, 0.2F, 0, 2, p.getLocation(), 10);
 		}
-		if(HubItems.trail4.contains(p.getName())){
+		if(HubItems.fireworksSparkTrail.contains(p.getName())){
 			ParticleBuilder.fireworksSpark.display(0.2F, 0.2F, 0.2F, 0, 5, p.getLocation(), 10);
 		}
-		if(HubItems.trail5.contains(p.getName())){
+		if(HubItems.flameTrail.contains(p.getName())){
 			ParticleBuilder.flame.display(0.2F, 0.2F, 0.2F, 0, 6, p.getLocation(), 10);
 		}
-		if(HubItems.trail6.contains(p.getName())){
+		if(HubItems.redDustTrail.contains(p.getName())){
 			ParticleBuilder.reddust.display(0.2F, 0.2F, 0.2F, 0, 8, p.getLocation(), 10);
 		}
-		if(HubItems.trail7.contains(p.getName())){
+		if(HubItems.heartTrail.contains(p.getName())){
 			ParticleBuilder.heart.display(0.2F, 0.2F, 0.2F, 0, 1, p.getLocation(), 10);
 		}
-		if(HubItems.trail8.contains(p.getName())){
+		if(HubItems.witchMagicTrail.contains(p.getName())){
 			ParticleBuilder.witchMagic.display(0.2F, 0.2F, 0.2F, 0, 4, p.getLocation(), 10);
 		}
-		if(HubItems.trail9.contains(p.getName())){
+		if(HubItems.townAuraTrail.contains(p.getName())){
 			ParticleBuilder.townaura.display(0.2F, 0.2F, 0.2F, 0, 30, p.getLocation(), 10);
 		}
-		if(HubItems.trail10.contains(p.getName())){
+		if(HubItems.critTrail.contains(p.getName())){
 			ParticleBuilder.crit.display(0.2F, 0.2F, 0.2F, 0, 9, p.getLocation(), 10);
 		}
-		if(HubItems.trail11.contains(p.getName())){
+		if(HubItems.barrierTrail.contains(p.getName())){
 			ParticleBuilder.barrier.display(0.2F, 0.2F, 0.2F, 0, 1, p.getLocation(), 10);
 		}
-		if(HubItems.trail12.contains(p.getName())){
+		if(HubItems.splashTrail.contains(p.getName())){
 			ParticleBuilder.splash.display(0.2F, 0.2F, 0.2F, 0, 15, p.getLocation(), 10);
 		}
-		if(HubItems.trail13.contains(p.getName())){
+		if(HubItems.explodeTrail.contains(p.getName())){
 			ParticleBuilder.explode.display(0.2F, 0.2F, 0.2F, 0, 2, p.getLocation(), 10);
 		}
-		if(HubItems.trail14.contains(p.getName())){
+		if(HubItems.angryVillagerTrail.contains(p.getName())){
 			ParticleBuilder.angryVillager.display(0.2F, 0.2F, 0.2F, 0, 1, p.getLocation(), 10);
 		}
-		if(HubItems.trail15.contains(p.getName())){
+		if(HubItems.happyVillagerTrail.contains(p.getName())){
 			ParticleBuilder.happyVillager.display(0.2F, 0.2F, 0.2F, 0, 3, p.getLocation(), 10);
 		}
-		if(HubItems.trail16.contains(p.getName())){
+		if(HubItems.smokeTrail.contains(p.getName())){
 			ParticleBuilder.smoke.display(0.2F, 0.2F, 0.2F, 0, 15, p.getLocation(), 10);
 		}
-		if(HubItems.trail17.contains(p.getName())){
+		if(HubItems.lavaTrail.contains(p.getName())){
 			ParticleBuilder.lava.display(0.2F, 0.2F, 0.2F, 0, 1, p.getLocation(), 10);
 		}
-		if(HubItems.trail18.contains(p.getName())){
+		if(HubItems.magicCritTrail.contains(p.getName())){
 			ParticleBuilder.magicCrit.display(0.2F, 0.2F, 0.2F, 0, 8, p.getLocation(), 10);
 		}
-		if(HubItems.trail19.contains(p.getName())){
+		if(HubItems.mobSpellTrail.contains(p.getName())){
 			ParticleBuilder.mobSpell.display(0.2F, 0.2F, 0.2F, 0, 9, p.getLocation(), 10);
 		}
-		if(HubItems.trail20.contains(p.getName())){
+		if(HubItems.portalTrail.contains(p.getName())){
 			ParticleBuilder.portal.display(0.1F, 0.1F, 0.1F, 0, 25, p.getLocation(), 10);
 		}
-		if(HubItems.trail21.contains(p.getName())){
+		if(HubItems.slimeTrail.contains(p.getName())){
 			ParticleBuilder.slime.display(0.2F, 0.2F, 0.2F, 0, 8, p.getLocation(), 10);
 		}
 		if(SHMain.itemcfg.getInt(p.getWorld().getName() + ".FunMenu.Enabled") == 1){
@@ -2102,15 +2102,15 @@ public class SuperListener implements Listener {
             Bukkit.broadcast(SHMain.errors + "§7 Inventory Moving Event", SHMain.permcfg.getString("DebugMessages"));
         // Clicks inside the plugin's own menus are matched by inventory title and left to other
         // handlers. Any inventory that shares one of these titles is skipped the same way.
-        if (e.getClickedInventory() != null && ((e.getClickedInventory().getName().equals(HubItems.myInventory.getName())
-                || e.getClickedInventory().getName().equals(HubItems.myInventory2.getName())
-                || e.getClickedInventory().getName().equals(HubItems.myInventory3.getName())
-                || e.getClickedInventory().getName().equals(HubItems.myInventory4.getName())
-                || e.getClickedInventory().getName().equals(HubItems.myInventory5.getName())
-                || e.getClickedInventory().getName().equals(HubItems.myInventory6.getName())
-                || e.getClickedInventory().getName().equals(HubItems.myInventory7.getName())
-                || e.getClickedInventory().getName().equals(HubItems.myInventory8.getName())
-                || e.getClickedInventory().getName().equals(HubItems.myInventory9.getName())))) {
+        if (e.getClickedInventory() != null && ((e.getClickedInventory().getName().equals(HubItems.funMenu.getName())
+                || e.getClickedInventory().getName().equals(HubItems.gadgetsMenu.getName())
+                || e.getClickedInventory().getName().equals(HubItems.specialMenu.getName())
+                || e.getClickedInventory().getName().equals(HubItems.particlesMenu.getName())
+                || e.getClickedInventory().getName().equals(HubItems.trailsMenu.getName())
+                || e.getClickedInventory().getName().equals(HubItems.disguisesMenu.getName())
+                || e.getClickedInventory().getName().equals(HubItems.petMenu.getName())
+                || e.getClickedInventory().getName().equals(HubItems.navigationMenu.getName())
+                || e.getClickedInventory().getName().equals(HubItems.staffMenu.getName())))) {
             return;
         }
         if (e.getCurrentItem() != null) {
@@ -2316,7 +2316,7 @@ public class SuperListener implements Listener {
      */
     @EventHandler(priority = EventPriority.HIGHEST)
     public void Petmenuclickev(InventoryClickEvent e) {
-        if (MasterCancel(e.getWhoClicked().getWorld()) || !e.getInventory().getName().equals(HubItems.myInventory7.getName()))
+        if (MasterCancel(e.getWhoClicked().getWorld()) || !e.getInventory().getName().equals(HubItems.petMenu.getName()))
             return;
         // Nothing moves into or out of the open menu.
         e.setCancelled(true);
@@ -3575,8 +3575,8 @@ public class SuperListener implements Listener {
 				// Cancelling stops the normal interaction with the pet before the pet menu opens.
 				e.setCancelled(true);
 
-				HubItems.CreateInventory7(p);
-				p.openInventory(HubItems.myInventory7);
+				HubItems.CreatePetMenu(p);
+				p.openInventory(HubItems.petMenu);
 
 				return;
 

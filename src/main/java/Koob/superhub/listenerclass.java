@@ -50,17 +50,17 @@ public class listenerclass implements Listener {
 	Vector f = new Vector();
 
 	/**
-	 * Static lists keyed by player name and shared by every instance. One, two and three are added
-	 * in that order as a charge advances, four blocks charging during a cooldown, and five marks a
-	 * jump or warp fired in the current call.
+	 * Static lists keyed by player name and shared by every instance. chargeStage1, chargeStage2 and
+	 * chargeStage3 are added in that order as a charge advances, chargeCooldown blocks charging
+	 * during a cooldown, and justFired marks a jump or warp fired in the current call.
 	 */
 	static List<String> jumpdriveon = new ArrayList<String>();
 	static List<String> warpcoreon = new ArrayList<String>();
-	static List<String> one = new ArrayList<String>();
-	static List<String> two = new ArrayList<String>();
-	static List<String> three = new ArrayList<String>();
-	static List<String> four = new ArrayList<String>();
-	static List<String> five = new ArrayList<String>();
+	static List<String> chargeStage1 = new ArrayList<String>();
+	static List<String> chargeStage2 = new ArrayList<String>();
+	static List<String> chargeStage3 = new ArrayList<String>();
+	static List<String> chargeCooldown = new ArrayList<String>();
+	static List<String> justFired = new ArrayList<String>();
 	static List<String> propulsionengineon = new ArrayList<String>();
 	static List<String> propulsionengineuse = new ArrayList<String>();
 
@@ -255,9 +255,9 @@ public class listenerclass implements Listener {
 		}
 
 		// The first toggle after stage three is reached, normally the sneak release, fires the
-		// drive. Releasing earlier, while only one or two is set, falls through to the cancel path
-		// below instead.
-		if (three.contains(p.getName())) {
+		// drive. Releasing earlier, while only chargeStage1 or chargeStage2 is set, falls through to
+		// the cancel path below instead.
+		if (chargeStage3.contains(p.getName())) {
 			if (jumpdriveon.contains(p.getName())) {
 				p.sendMessage("§9§lJumping!!");
 				p.setVelocity(new Vector(p.getVelocity().getX() + 6, 1, p
@@ -272,7 +272,7 @@ public class listenerclass implements Listener {
 						.multiply(
 								main.itemconfig
 										.getInt("FunMenu.Gadgets.JumpDrive.Force")));
-				listenerclass.five.add(p.getName());
+				listenerclass.justFired.add(p.getName());
 				p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 1, 1);
 				main.ef("jumpsuccess", p);
 			}
@@ -293,28 +293,28 @@ public class listenerclass implements Listener {
 				p.teleport(jump);
 				p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
 				main.ef("stacker", p);
-				listenerclass.five.add(p.getName());
+				listenerclass.justFired.add(p.getName());
 			}
 		}
 		// Five is only added just above, so it is cleared again in this same call. This resets
 		// every stage and returns, so the toggle that fired is not also read as a cancel or as the
 		// start of a new charge.
-		if (listenerclass.five.contains(p.getName())) {
-			listenerclass.five.remove(p.getName());
-			listenerclass.one.remove(p.getName());
-			listenerclass.two.remove(p.getName());
-			listenerclass.three.remove(p.getName());
-			listenerclass.four.remove(p.getName());
+		if (listenerclass.justFired.contains(p.getName())) {
+			listenerclass.justFired.remove(p.getName());
+			listenerclass.chargeStage1.remove(p.getName());
+			listenerclass.chargeStage2.remove(p.getName());
+			listenerclass.chargeStage3.remove(p.getName());
+			listenerclass.chargeCooldown.remove(p.getName());
 			return;
 		}
 		if (jumpdriveon.contains(p.getName())) {
 
 			// Toggling while any stage is set and no cooldown is running cancels the charge. Four
 			// keeps new charges from starting until the 90 tick task clears every stage.
-			if (!four.contains(p.getName())) {
-				if (one.contains(p.getName()) || two.contains(p.getName())
-						|| three.contains(p.getName())) {
-					four.add(p.getName());
+			if (!chargeCooldown.contains(p.getName())) {
+				if (chargeStage1.contains(p.getName()) || chargeStage2.contains(p.getName())
+						|| chargeStage3.contains(p.getName())) {
+					chargeCooldown.add(p.getName());
 					p.sendMessage("§8Jump cancelled, drives cooling down");
 					p.playSound(p.getLocation(), Sound.PISTON_RETRACT, 1, 1);
 					main.ef("jumpcancel", p);
@@ -322,10 +322,10 @@ public class listenerclass implements Listener {
 							new Runnable() {
 								@Override
 								public void run() {
-									one.remove(p.getName());
-									two.remove(p.getName());
-									three.remove(p.getName());
-									four.remove(p.getName());
+									chargeStage1.remove(p.getName());
+									chargeStage2.remove(p.getName());
+									chargeStage3.remove(p.getName());
+									chargeCooldown.remove(p.getName());
 									p.sendMessage("§aJump Drives Ready to use");
 								}
 							}, 90);
@@ -335,7 +335,7 @@ public class listenerclass implements Listener {
 
 			// Jump stages land 30, 70 and 110 ticks after the press, which is 1.5, 3.5 and 5.5
 			// seconds at 20 ticks per second.
-			if (!four.contains(p.getName())) {
+			if (!chargeCooldown.contains(p.getName())) {
 				Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin,
 						new Runnable() {
 							@Override
@@ -346,15 +346,15 @@ public class listenerclass implements Listener {
 								if (!p.isSneaking()) {
 									return;
 								}
-								if (four.contains(p.getName())) {
+								if (chargeCooldown.contains(p.getName())) {
 									return;
 								}
 								// These checks stop a second chain, started by an earlier press,
 								// from repeating a stage that is already set.
-								if (one.contains(p.getName())) {
+								if (chargeStage1.contains(p.getName())) {
 									return;
 								}
-								one.add(p.getName());
+								chargeStage1.add(p.getName());
 								p.sendMessage("§9-Jump Drives Coming Online-");
 								p.playSound(p.getLocation(), Sound.LEVEL_UP, 1,
 										1);
@@ -367,15 +367,15 @@ public class listenerclass implements Listener {
 														if (!p.isSneaking()) {
 															return;
 														}
-														if (four.contains(p
+														if (chargeCooldown.contains(p
 																.getName())) {
 															return;
 														}
-														if (two.contains(p
+														if (chargeStage2.contains(p
 																.getName())) {
 															return;
 														}
-														two.add(p.getName());
+														chargeStage2.add(p.getName());
 														p.sendMessage("§9-Jump Drives almost ready-");
 														p.playSound(
 																p.getLocation(),
@@ -435,16 +435,16 @@ public class listenerclass implements Listener {
 																				if (!p.isSneaking()) {
 																					return;
 																				}
-																				if (four.contains(p
+																				if (chargeCooldown.contains(p
 																						.getName())) {
 																					return;
 																				}
-																				if (three
+																				if (chargeStage3
 																						.contains(p
 																								.getName())) {
 																					return;
 																				}
-																				three.add(p
+																				chargeStage3.add(p
 																						.getName());
 																				p.sendMessage("§9§lReady for Jump!!");
 																				p.playSound(
@@ -465,10 +465,10 @@ public class listenerclass implements Listener {
 		}
 		if (warpcoreon.contains(p.getName())) {
 			// Same cancel rule as the jump drive, but the cooldown lasts 110 ticks.
-			if (!four.contains(p.getName())) {
-				if (one.contains(p.getName()) || two.contains(p.getName())
-						|| three.contains(p.getName())) {
-					four.add(p.getName());
+			if (!chargeCooldown.contains(p.getName())) {
+				if (chargeStage1.contains(p.getName()) || chargeStage2.contains(p.getName())
+						|| chargeStage3.contains(p.getName())) {
+					chargeCooldown.add(p.getName());
 					p.sendMessage("§8!Warp cancelled, engines Re-Charging!");
 					p.playSound(p.getLocation(), Sound.PISTON_RETRACT, 1, 1);
 					main.ef("jumpcancel", p);
@@ -476,17 +476,17 @@ public class listenerclass implements Listener {
 							new Runnable() {
 								@Override
 								public void run() {
-									one.remove(p.getName());
-									two.remove(p.getName());
-									three.remove(p.getName());
-									four.remove(p.getName());
+									chargeStage1.remove(p.getName());
+									chargeStage2.remove(p.getName());
+									chargeStage3.remove(p.getName());
+									chargeCooldown.remove(p.getName());
 									p.sendMessage("§aWarp Core Ready to activate");
 								}
 							}, 110);
 					return;
 				}
 			}
-			if (!four.contains(p.getName())) {
+			if (!chargeCooldown.contains(p.getName())) {
 				// Warp stages land 20, 50 and 80 ticks after the press, which is 1, 2.5 and 4
 				// seconds at 20 ticks per second.
 				Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin,
@@ -496,13 +496,13 @@ public class listenerclass implements Listener {
 								if (!p.isSneaking()) {
 									return;
 								}
-								if (four.contains(p.getName())) {
+								if (chargeCooldown.contains(p.getName())) {
 									return;
 								}
-								if (one.contains(p.getName())) {
+								if (chargeStage1.contains(p.getName())) {
 									return;
 								}
-								one.add(p.getName());
+								chargeStage1.add(p.getName());
 								p.sendMessage("§5-Initializing Warp Core-");
 								p.playSound(p.getLocation(), Sound.FUSE, 1, 1);
 								main.ef("jump", p);
@@ -514,15 +514,15 @@ public class listenerclass implements Listener {
 														if (!p.isSneaking()) {
 															return;
 														}
-														if (four.contains(p
+														if (chargeCooldown.contains(p
 																.getName())) {
 															return;
 														}
-														if (two.contains(p
+														if (chargeStage2.contains(p
 																.getName())) {
 															return;
 														}
-														two.add(p.getName());
+														chargeStage2.add(p.getName());
 														p.sendMessage("§5-Warp Core at half capacity-");
 														p.playSound(
 																p.getLocation(),
@@ -578,16 +578,16 @@ public class listenerclass implements Listener {
 																				if (!p.isSneaking()) {
 																					return;
 																				}
-																				if (four.contains(p
+																				if (chargeCooldown.contains(p
 																						.getName())) {
 																					return;
 																				}
-																				if (three
+																				if (chargeStage3
 																						.contains(p
 																								.getName())) {
 																					return;
 																				}
-																				three.add(p
+																				chargeStage3.add(p
 																						.getName());
 																				p.sendMessage("§5§lReady for Warp!!");
 																				main.ef("stacker",
