@@ -170,10 +170,8 @@ public class SuperListener implements Listener {
 		Vehicle vehicle=e.getVehicle();
 		Location under=vehicle.getLocation();
 		under.setY(vehicle.getLocation().getY()-1D);
-		Block underblock=under.getBlock();
-		underblock.getRelative(BlockFace.DOWN);
 		Block normalblock=vehicle.getLocation().getBlock();
-		Block up=normalblock.getLocation().subtract(0, 1, 0).getBlock();
+		Block below=normalblock.getLocation().subtract(0, 1, 0).getBlock();
 		Entity passenger = vehicle.getPassenger();
 		if (!(passenger instanceof Player))
 		{
@@ -196,9 +194,7 @@ public class SuperListener implements Listener {
 
 				double speed=200.0D;
 
-				Location turnYaw=car.getLocation();
 				Vector playerVelocity=p.getVelocity();
-				speed=200.0D;
 				if(!p.isInsideVehicle()){
 					return;//not in a vehicle
 				}
@@ -235,12 +231,11 @@ public class SuperListener implements Listener {
 					{
 						car.setVelocity(new Vector(0,1,0));
 					}
-					if(up.getType()!=Material.AIR && up.getType()!=Material.WATER && up.getType()!=Material.STATIONARY_WATER && up.getType()!=Material.STEP
-							&& up.getType()!=Material.DOUBLE_STEP){
+					if(below.getType()!=Material.AIR && below.getType()!=Material.WATER && below.getType()!=Material.STATIONARY_WATER && below.getType()!=Material.STEP
+							&& below.getType()!=Material.DOUBLE_STEP){
 						car.setVelocity(new Vector(0,1,0));
 					}
 				}
-				Location NewLocation=block.getLocation();
 				Location belowidUpLocation=block.getLocation().add(0, 1, 0);
 				Material belowidU=(belowidUpLocation.getBlock().getType());
 				// Passable or liquid blocks get the look-direction velocity; otherwise, with room
@@ -253,7 +248,6 @@ public class SuperListener implements Listener {
 				}
 				else if((belowidU==Material.AIR) || (belowidU==Material.STEP) || (belowidU==Material.DOUBLE_STEP))
 				{
-					NewLocation.add(0, 1.5D, 0);
 					double y=1;
 					if(block.getType()==Material.STEP || block.getType()==Material.DOUBLE_STEP){
 						y=2.0D;
@@ -266,7 +260,7 @@ public class SuperListener implements Listener {
 
 				// Once the car is in liquid the player is ejected and the cart removed, with an
 				// extinguish effect at the player.
-				if(car.getLocation().subtract(0D, 0D, 0D).getBlock().isLiquid()){//is the car in liquid
+				if(car.getLocation().getBlock().isLiquid()){//is the car in liquid
 					car.eject();
 					car.remove();
 					p.playEffect(p.getLocation(), Effect.EXTINGUISH, null);
@@ -322,18 +316,13 @@ public class SuperListener implements Listener {
 				i3.setPickupDelay(Integer.MAX_VALUE);
 				i4.setPickupDelay(Integer.MAX_VALUE);
 
-				final Item item1=i1;
-				final Item item2=i2;
-				final Item item3=i3;
-				final Item item4=i4;
-
 
 				Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable(){
 					public void run(){
-						item1.remove();
-						item2.remove();
-						item3.remove();
-						item4.remove(); 
+						i1.remove();
+						i2.remove();
+						i3.remove();
+						i4.remove(); 
 					}
 				}, 60L); 
 
@@ -439,7 +428,6 @@ public class SuperListener implements Listener {
 										i2.setPickupDelay(Integer.MAX_VALUE);
 										i3.setPickupDelay(Integer.MAX_VALUE);
 										i4.setPickupDelay(Integer.MAX_VALUE);
-										i1.setPickupDelay(Integer.MAX_VALUE);
 										Bukkit.getScheduler().scheduleSyncDelayedTask(SHMain.plugin, new Runnable(){
 											public void run(){
 												i1.remove();
@@ -758,7 +746,7 @@ public class SuperListener implements Listener {
         //===============ChatColor==========================
         if (p.hasPermission(SHMain.permcfg.getString("ColorChat"))) {
             // Only players with the ColorChat node get '&' codes turned into colours; everyone
-            // else's '&' stays literal. This happens before line 58 reads the message, so
+            // else's '&' stays literal. This happens before the message is read below, so
             // hand-built lines carry the colours too.
             e.setMessage(ChatColor.translateAlternateColorCodes('&', e.getMessage()));
         }
@@ -795,7 +783,7 @@ public class SuperListener implements Listener {
             if (SHMain.chatcfg.getInt(p.getWorld().getName() + ".CustomChat") == 1) {
 
                 // PerWorldPlayerChat is a global key, not per world. When it is 1, lines are built
-                // and sent by hand, and the event is cancelled at line 159. Otherwise only the
+                // and sent by hand, and the event is cancelled after the loop. Otherwise only the
                 // event's format is replaced.
                 if (SHMain.chatcfg.getInt("PerWorldPlayerChat") == 1) {
                     // The display name is used as shown text, while nickname and prefix lookups
@@ -852,7 +840,7 @@ public class SuperListener implements Listener {
                                 if (SHMain.chatcfg.getInt(p.getWorld().getName() + ".WorldPrefixTag") == 1
                                         && SHMain.chatcfg.getInt(p.getWorld().getName() + ".PlayerPrefix") == 1) {
                                     // With both tags on, a player who has no PlayerPrefixes entry
-                                    // falls back to the world prefix alone (line 103).
+                                    // falls back to the world prefix alone (the else below).
                                     if (SHMain.chatcfg.getString(p.getWorld().getName() + ".PlayerPrefixes." + p.getName()) != null) {
                                         if (SHMain.chatcfg.getInt("ShowPlayerNicknameChar") == 1 && SHMain.chatcfg.get("NICKNAMES." + p.getName()) != null) {
                                             p2.sendMessage(ChatColor.translateAlternateColorCodes('&', SHMain.chatcfg.getString(p.getWorld().getName() + ".WorldPrefix")) + "" + ChatColor.WHITE + " "
@@ -952,7 +940,7 @@ public class SuperListener implements Listener {
                             // Steve§f:§f hello".
                             e.setFormat(ChatColor.translateAlternateColorCodes('&', SHMain.chatcfg.getString(p.getWorld().getName() + ".WorldPrefix")) + ChatColor.translateAlternateColorCodes('&', SHMain.chatcfg.getString(p.getWorld().getName() + ".DefaultPlayerNameColor")) + " %s" + ChatColor.translateAlternateColorCodes('&', SHMain.chatcfg.getString(p.getWorld().getName() + ".MessageSeparater")) + "§f %s");
                         }
-                        // As with line 77, a player without a PlayerPrefixes entry matches no
+                        // As in the hand-built lines, a player without a PlayerPrefixes entry matches no
                         // block here, and the existing format is kept.
                         if (SHMain.chatcfg.getInt(p.getWorld().getName() + ".PlayerPrefix") == 1
                                 && SHMain.chatcfg.getInt(p.getWorld().getName() + ".WorldPrefixTag") == 0
@@ -970,7 +958,7 @@ public class SuperListener implements Listener {
                         if (SHMain.chatcfg.getInt(p.getWorld().getName() + ".WorldPrefixTag") == 1
                                 && SHMain.chatcfg.getInt(p.getWorld().getName() + ".PlayerPrefix") == 1) {
                             // With both tags on and no PlayerPrefixes entry for the player, only
-                            // the world prefix is used (line 203).
+                            // the world prefix is used (the else below).
                             if (SHMain.chatcfg.getString(p.getWorld().getName() + ".PlayerPrefixes." + p.getName()) != null) {
                                 if (SHMain.chatcfg.getInt("ShowPlayerNicknameChar") == 1 && SHMain.chatcfg.get("NICKNAMES." + p.getName()) != null) {
                                     e.setFormat(ChatColor.translateAlternateColorCodes('&', SHMain.chatcfg.getString(p.getWorld().getName() + ".WorldPrefix")) + "" + ChatColor.WHITE + " "
@@ -988,7 +976,7 @@ public class SuperListener implements Listener {
                             }
                         }
                     }
-                    // The bracketed formats mirror the hand-built lines at line 108 onward, with
+                    // The bracketed formats mirror the hand-built lines above, with
                     // %s in place of the display name and the message.
                     if (SHMain.chatcfg.getInt(p.getWorld().getName() + ".Remove<ChatBrackets>") == 0) {
                         if (SHMain.chatcfg.getInt(p.getWorld().getName() + ".WorldPrefixTag") == 0
@@ -1024,7 +1012,7 @@ public class SuperListener implements Listener {
                         }
                         if (SHMain.chatcfg.getInt(p.getWorld().getName() + ".WorldPrefixTag") == 1
                                 && SHMain.chatcfg.getInt(p.getWorld().getName() + ".PlayerPrefix") == 1) {
-                            // The fallback at line 251 covers players with no PlayerPrefixes entry
+                            // The else below covers players with no PlayerPrefixes entry
                             // in this world, so each has exactly one format.
                             if (SHMain.chatcfg.getString(p.getWorld().getName() + ".PlayerPrefixes." + p.getName()) != null) {
                                 if (SHMain.chatcfg.getInt("ShowPlayerNicknameChar") == 1 && SHMain.chatcfg.get("NICKNAMES." + p.getName()) != null) {
@@ -1183,7 +1171,6 @@ public class SuperListener implements Listener {
         if (SHMain.cfg.getInt("PlayerJoin.ServerWideJoinMessage") == 0) {
             e.setJoinMessage("");
         }
-        SHMain.cfg.getInt("PlayerJoin.ServerWideJoinMessage");
         if (SHMain.cfg.getInt("PlayerJoin.ServerWideJoinMessage") == 2) {
             if (p.hasPlayedBefore()) {
                 String c = ChatColor.translateAlternateColorCodes('&', SHMain.langcfg.getString("ServerJoinMessage"));
@@ -1464,11 +1451,6 @@ public class SuperListener implements Listener {
         }
     }
 
-	/**
-	 * These collections are static, so they are shared by every instance of this listener. They
-	 * hold player names and busy pad blocks.
-	 */
-	
 	@SuppressWarnings("deprecation")
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void Playermoveev(PlayerMoveEvent e){
@@ -1705,8 +1687,8 @@ public class SuperListener implements Listener {
 					}
 				}
 			}
-			// Once the player is below Y 0, the handler always ends here, so pads, boosts and
-			// freezing are skipped that tick.
+			// Once a non-op player is below Y 0, the handler always ends here, so pads, boosts
+			// and freezing are skipped that tick.
 			return;
 		}
 		//Double jump////
@@ -1762,8 +1744,8 @@ public class SuperListener implements Listener {
 			}
 		}
 		//JumpPad////
-		if(p.getLocation().subtract(0, 0, 0).getBlock().getType() == Material.GOLD_PLATE || p.getLocation().subtract(0, 0, 0).getBlock().getType() == Material.STONE_PLATE
-				|| p.getLocation().subtract(0, 0, 0).getBlock().getType() == Material.WOOD_PLATE || p.getLocation().subtract(0, 0, 0).getBlock().getType() == Material.IRON_PLATE){
+		if(p.getLocation().getBlock().getType() == Material.GOLD_PLATE || p.getLocation().getBlock().getType() == Material.STONE_PLATE
+				|| p.getLocation().getBlock().getType() == Material.WOOD_PLATE || p.getLocation().getBlock().getType() == Material.IRON_PLATE){
 			if(SHMain.cfg.getInt(p.getWorld().getName() + ".JumpPad") == 1){
 				if(p.isOp()){
 					if(SHMain.cfg.getInt("FunForOPs") == 0){
@@ -1821,8 +1803,8 @@ public class SuperListener implements Listener {
 	}
 
 	/*
-	 * Every handler runs at HIGHEST priority and first asks MasterCancel about the event's world; when
-	 * that returns true the event is left exactly as earlier listeners set it.
+	 * Most handlers below run at HIGHEST priority and first ask MasterCancel about the event's
+	 * world; when that returns true the event is left exactly as earlier listeners set it.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void Entitydamageev(EntityDamageEvent e) {
@@ -2621,15 +2603,15 @@ public class SuperListener implements Listener {
 						}, 80L);
 					}
 					if(en instanceof Ghast){
-						final Projectile arrow = p.launchProjectile(Fireball.class);
-						arrow.setCustomName("pp");
-						arrow.setVelocity(arrow.getVelocity().multiply(3));
+						final Projectile fireball = p.launchProjectile(Fireball.class);
+						fireball.setCustomName("pp");
+						fireball.setVelocity(fireball.getVelocity().multiply(3));
 						p.playSound(en.getLocation(), Sound.GHAST_FIREBALL, 3, rand.nextInt(5));
 					}
 					if(en instanceof Blaze){
-						final Projectile arrow = p.launchProjectile(SmallFireball.class);
-						arrow.setCustomName("pp");
-						arrow.setVelocity(arrow.getVelocity().multiply(4));
+						final Projectile smallFireball = p.launchProjectile(SmallFireball.class);
+						smallFireball.setCustomName("pp");
+						smallFireball.setVelocity(smallFireball.getVelocity().multiply(4));
 						p.playSound(en.getLocation(), Sound.GHAST_FIREBALL, 3, rand.nextInt(5));
 					}
 				}
@@ -3135,8 +3117,8 @@ public class SuperListener implements Listener {
 					if (HubItems.kicking.contains(p.getName())
 							&& HubItems.kicking.contains(p2.getName())) {
 
-						// Ops cannot be kicked unless FunForOPs is non-zero. The attacker hears
-						// the sound but nothing else happens.
+						// Ops cannot be kicked unless FunForOPs is non-zero. The attacker gets a
+						// message and a sound, and no kick happens.
 						if ((p.isOp()) && SHMain.cfg.getInt("FunForOPs") == 0) {
 
 							p2.sendMessage(ChatColor.DARK_RED + "Sorry"
@@ -3714,8 +3696,9 @@ public class SuperListener implements Listener {
 	}
 
 	/*
-	 * Each handler returns early when MasterCancel is true for the event's world. Otherwise it reads
-	 * per-world keys named "<world>.<Key>", where 0 cancels and SHMain.override cancels regardless.
+	 * Most handlers below return early when MasterCancel is true for the event's world. Otherwise
+	 * they read per-world keys named "<world>.<Key>", where 0 cancels and SHMain.override cancels
+	 * regardless.
 	 */
 	@EventHandler(priority=EventPriority.HIGHEST)
 	public void Playerquitev(PlayerQuitEvent e) throws Exception {
@@ -3724,8 +3707,8 @@ public class SuperListener implements Listener {
 		final Player p = e.getPlayer();
 		if(SHMain.itemcfg.getInt("RemoveDisguiseOnQuit") == 1) {
 			if(HubItems.disguise.containsKey(p)) {
-				// valueOf throws if the stored name is not an EntityDisguise constant; the
-				// method's throws clause lets that propagate.
+				// valueOf throws if the stored name is not an EntityDisguise constant; nothing
+				// here catches it.
 				new MyDisguise(p, EntityDisguise.valueOf(HubItems.disguise.get(p)), p.getName()).removeDisguise(p);
 				HubItems.disguise.remove(p);
 			}
@@ -3882,8 +3865,8 @@ public class SuperListener implements Listener {
 			if(SHMain.debug)
 				Bukkit.broadcast(SHMain.errors + "§7 Block Fade Event", SHMain.permcfg.getString("DebugMessages"));
 		}
-		// IceMelt only covers ice, snow and snow blocks; other fading blocks pass unless override
-		// is set.
+		// IceMelt only covers ice, snow and snow blocks, and FireNeverDies below covers fire; other
+		// fading blocks pass unless override is set.
 		if((e.getBlock().getType() == Material.ICE || e.getBlock().getType() == Material.SNOW ||
 			e.getBlock().getType() == Material.SNOW_BLOCK) &&
 			SHMain.cfg.getInt(e.getBlock().getWorld().getName() + ".IceMelt") == 0) {

@@ -34,7 +34,7 @@ public class listenerclass implements Listener {
 		if(e.getRightClicked() instanceof Player) {
 			final Player p2 = (Player) e.getRightClicked();
 			
-			// Both players must hold the configured Kicker item, and at line 37 both must be in
+			// Both players must hold the configured Kicker item, and both must be in
 			// the kicking set, so a kick only happens between two opted-in players.
 			if(p.getItemInHand().getType() == Material.getMaterial(main.itemconfig.getString("Kicker.Item")) && p2.getItemInHand().getType() == Material.getMaterial(main.itemconfig.getString("Kicker.Item"))) {
 				if(hubitems.kicking.contains(p.getName()) && hubitems.kicking.contains(p2.getName())) {
