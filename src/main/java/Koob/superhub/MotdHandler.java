@@ -22,7 +22,7 @@ boolean protocol = false;
 public static List<String> motdlist = new ArrayList<String>();
 int defaultprotocol = 0;
 static Scroller motdscroller = new Scroller(SHMain.langcfg.getString("MOTD.NonAnimatedMessage"),25,15,'&');
-static Map<PingEvent, PingEvent> pr = new HashMap<PingEvent, PingEvent>();
+static Map<PingEvent, PingEvent> pendingPings = new HashMap<PingEvent, PingEvent>();
 
 
 /**
@@ -33,7 +33,7 @@ public static void motd(){
 	
 	new BukkitRunnable(){
 		public void run(){
-			for(PingEvent e : pr.values()){
+			for(PingEvent e : pendingPings.values()){
 
 					PingReply packet = e.getReply();
 					
@@ -44,7 +44,7 @@ public static void motd(){
 		            reply.send();
 			}
 			// An answered ping leaves the map, so the next run does not spend frames on it again.
-			pr.clear();
+			pendingPings.clear();
 		}
 	}.runTaskTimer(SHMain.plugin,20, 4);
 	
@@ -61,7 +61,7 @@ public void onPing(PingEvent e){
 	
 // Mode 1 holds the reply back and hands the ping to motd(), which answers it with the scrolling frames.
 if(SHMain.langcfg.getInt("MOTD.Mechanics.AnimateMOTD") == 1)
-	{pr.put(e, e);
+	{pendingPings.put(e, e);
 	e.setCancelled(true);}
 if(SHMain.langcfg.getInt("MOTD.Mechanics.AnimateMOTD") == 0)
             {

@@ -28,10 +28,10 @@ public class PWBroadcaster implements Runnable{
 			if(SHMain.langcfg.getInt("Broadcaster."+w.getName()+".Enabled") == 1 && !SHMain.langcfg.getStringList("Broadcaster."+w.getName()+".Messages").isEmpty())
 			{
 				count = SHMain.langcfg.getInt("Broadcaster."+w.getName()+".MsgCounter");
-				List<String> blist = SHMain.langcfg.getStringList("Broadcaster."+w.getName()+".Messages");
-				String[] blist2 = blist.toArray(new String[blist.size()]);
+				List<String> messageList = SHMain.langcfg.getStringList("Broadcaster."+w.getName()+".Messages");
+				String[] messages = messageList.toArray(new String[messageList.size()]);
 				// A counter past the last index wraps to 0. With 3 messages, counter 3 becomes 0.
-				if(count > blist.size()-1){
+				if(count > messageList.size()-1){
 				   count = 0;
 				   SHMain.langcfg.set("Broadcaster."+w.getName()+".MsgCounter", 0);
 				   SHMain.langcfg.saveConfig();}
@@ -50,14 +50,14 @@ public class PWBroadcaster implements Runnable{
 							p.sendMessage("");
 							p.sendMessage("");
 							p.sendMessage("");
- 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', blist2[count]));
+ 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', messages[count]));
 						}}
 				}
 			    else
 			    {
 			    	for(Player p : Bukkit.getOnlinePlayers()){
 			    		if(p.getWorld().equals(w)){
-					  p.sendMessage(ChatColor.translateAlternateColorCodes('&', blist2[count]));
+					  p.sendMessage(ChatColor.translateAlternateColorCodes('&', messages[count]));
 			    	}}
 			    }
 				// The counter is saved on every run so the rotation continues across restarts.

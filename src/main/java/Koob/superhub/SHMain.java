@@ -436,8 +436,8 @@ public class SHMain extends JavaPlugin {
 
 	// The main config's <section>.<key>, the key matched case-insensitively; null when none matches.
 	private static String setting(String section, String key) {
-		if (cfg.get(section) instanceof java.util.Map)
-			for (Object k : ((java.util.Map<?, ?>) cfg.get(section)).keySet())
+		if (cfg.get(section) instanceof Map)
+			for (Object k : ((Map<?, ?>) cfg.get(section)).keySet())
 				if (k.toString().equalsIgnoreCase(key)) return cfg.getString(section + "." + k);
 		return null;
 	}

@@ -9,7 +9,8 @@ import org.bukkit.World;
 import org.bukkit.entity.Player;
 
 /**
- * Holds only the routine that fills the plugin's config files with defaults.
+ * Holds the routines that fill the plugin's config files with defaults (populateconfigs) and load
+ * them (reloadconfigs).
  */
 public class SuperConfigHandler {
 
@@ -44,8 +45,9 @@ public class SuperConfigHandler {
 		if (SHMain.cfg.get("Modules.ScoreBoards") == null) {SHMain.cfg.set("Modules.ScoreBoards", 1);}	
 		if (SHMain.cfg.get("Modules.ControlChat") == null) {SHMain.cfg.set("Modules.ControlChat", 1);}
 		if (SHMain.cfg.get("Modules.OverrideCommands") == null) {SHMain.cfg.set("Modules.OverrideCommands", 1);}
-		// The notes passed with keys 30 to 36 read as one paragraph about the
-		// SuperHubCommandOverride entries. They do not describe the keys they are attached to.
+		// The notes passed with the keys from ControlWeather/Time to /day read as one paragraph
+		// about the SuperHubCommandOverride entries. They do not describe the keys they are attached
+		// to.
 		// Reordering or removing these keys breaks up that text.
 		if (SHMain.cfg.get("Modules.ControlWeather/Time") == null) {SHMain.cfg.set("Modules.ControlWeather/Time", 1,"Here you can choose to override the following commands");}
 		if (SHMain.cfg.get("Modules.ControlMOTD") == null) {SHMain.cfg.set("Modules.ControlMOTD", 1,"If overridden(1), SuperHub will attempt to control them");}
@@ -316,7 +318,7 @@ public class SuperConfigHandler {
 			if (SHMain.chatcfg.get("/MsgMessageColor") == null) {SHMain.chatcfg.set("/MsgMessageColor", "&7");}
 			if (SHMain.chatcfg.get("/MsgPlayerColor") == null) {SHMain.chatcfg.set("/MsgPlayerColor", "&6","Configure the /msg player & message color");}
 			if (SHMain.chatcfg.get("ShowPlayerNicknameChar") == null) {SHMain.chatcfg.set("ShowPlayerNicknameChar", 1,"1=chat shows that a player has a nickname");}
-			// The character is stored as a char, not as a String.
+			// The character is passed as a char; the file holds it as a one-character string.
 			if (SHMain.chatcfg.get("PlayerNicknameChar") == null) {SHMain.chatcfg.set("PlayerNicknameChar", '*',"The nickname character to be used");}
 			// Per the note, very long nicknames can cause errors, so keep this limit modest.
 			if (SHMain.chatcfg.get("MaxNicknameLength") == null) {SHMain.chatcfg.set("MaxNicknameLength", 32,"Making huge nicknames can throw errors, be careful");}

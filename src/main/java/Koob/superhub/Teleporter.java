@@ -25,7 +25,7 @@ public class Teleporter implements CommandExecutor{
 	// names of players whose delayed teleport is still pending
 	static List<String> waiting = new ArrayList<String>();
 	// players with a pending delayed teleport, and the block they stood on
-	static Map<Player, org.bukkit.block.Block> tping = new HashMap<Player, org.bukkit.block.Block>();
+	static Map<Player, Block> tping = new HashMap<Player, Block>();
 	String custom,  delay;
 	
 	/**
