@@ -79,7 +79,7 @@ public class listenerclass implements Listener {
 	}
 
 	/**
-	 * HIGHEST runs after the lower priorities, so the cancel decisions here override theirs.
+	 * Clears the quitting player's name sets and shows every online player to them again.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPlayerQuit(PlayerQuitEvent e) {

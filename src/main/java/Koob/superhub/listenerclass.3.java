@@ -74,39 +74,39 @@ public class listenerclass implements Listener{
 								// recipient gets at most one line from this block.
 								if( main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==0&&(main.chatconfig.getInt(p.getWorld().getName()+ ".PlayerPrefix")==0||main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())==null)){//Create Message with no chat brackets and no tags (also for a sender with no prefix set). Uses previous conditions to decide which message to create			
 									if(main.chatconfig.getInt("ShowPlayerNicknameChar")!=1||main.chatconfig.get("NICKNAMES." + p.getName())==null){//If nickname chars are off or the player has no nickname, create the message with plyr as the player
-										p2.sendMessage(plyr.toString() + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " +msg.toString());
+										p2.sendMessage(plyr + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " +msg);
 									} else{//If using nicknames and the player has nicknames
 										// Only the first character of PlayerNicknameChar is used,
 										// and an empty string makes charAt(0) throw. The NICKNAMES
 										// entry is only checked for presence; the name shown is
 										// still the display name.
-										p2.sendMessage(main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr.toString() + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " +msg.toString());
+										p2.sendMessage(main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " +msg);
 									}
 								}
 								if(main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==1 &&main.chatconfig.getInt(p.getWorld().getName()+ ".PlayerPrefix")==0){//If using world tag but not player tag
 									// Example: WorldPrefix "&a[Hub]", separator "&f:", display
 									// name Steve, message "hi" gives "§a[Hub]§f Steve§f:§f hi".
-									p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + plyr.toString() + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater"))+ "§f "+ msg.toString());
+									p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + plyr + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater"))+ "§f "+ msg);
 								}
 								if(main.chatconfig.getInt(p.getWorld().getName() + ".PlayerPrefix")==1 && main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==0){//checks if player tag is turned on, world tag not
 									if(main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())!=null){//checks if player has a prefix set
 										if(main.chatconfig.getInt("ShowPlayerNicknameChar")==1&&main.chatconfig.get("NICKNAMES." + p.getName())!=null){//checks if plyr is using nicknames and that they have a nick
-											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr.toString() + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg.toString());
+											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg);
 										} else{//player has player tag, no nickname char
-											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " + plyr.toString() + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg.toString());
+											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " + plyr + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg);
 										}
 									}										
 								}
 								if(main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==1 &&main.chatconfig.getInt(p.getWorld().getName()+ ".PlayerPrefix")==1){//checks if player and world tags are turned on
 									if(main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())!=null){
 										if(main.chatconfig.getInt("ShowPlayerNicknameChar")==1&&main.chatconfig.get("NICKNAMES." + p.getName())!=null){//checks if player has a nickname and if they are using nickname chars
-											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr.toString() + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg.toString());
+											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg);
 										} else{//player has player tag, anything else
-											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " + plyr.toString() + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg.toString());
+											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " + plyr + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg);
 										}
 									}
 									else{//player has no player tag
-										p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + plyr.toString() + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg.toString());
+										p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + plyr + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".MessageSeparater")) + "§f " + msg);
 									}
 								}
 							}
@@ -115,33 +115,33 @@ public class listenerclass implements Listener{
 									if(main.chatconfig.getInt("ShowPlayerNicknameChar")!=1||main.chatconfig.get("NICKNAMES." + p.getName())==null){//No player nicknames
 										// Example: display name Steve and message "hi" give
 										// "<Steve> hi", with no separator from the config.
-										p2.sendMessage("<" + plyr.toString() + "> " + msg.toString());
+										p2.sendMessage("<" + plyr + "> " + msg);
 									} else{//player has no prefix, player nick, using nicks
-										p2.sendMessage("<" +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr.toString() + "> " + msg.toString());
+										p2.sendMessage("<" +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr + "> " + msg);
 									}
 								}
 								if(main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==1 &&main.chatconfig.getInt(p.getWorld().getName()+ ".PlayerPrefix")==0){//player no prefix, world has prefix
-									p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " <" + plyr.toString() + "> " + msg.toString());
+									p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " <" + plyr + "> " + msg);
 								}
 								if(main.chatconfig.getInt(p.getWorld().getName() + ".PlayerPrefix")==1 && main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==0){//world no prefix, player has prefix
 									if(main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())!=null){//player has player tag and not error
 										if(main.chatconfig.getInt("ShowPlayerNicknameChar")==1&&main.chatconfig.get("NICKNAMES." + p.getName())!=null){//plyr has nick and uses nicks
-											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " +"<" +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr.toString()+ "> " +msg.toString());
+											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " +"<" +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr+ "> " +msg);
 										} else{//player has player tag, every other condition
-											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " +"<" +plyr.toString() +"> " +msg.toString());
+											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',  main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " " +"<" +plyr +"> " +msg);
 										}
 									}										
 								}
 								if(main.chatconfig.getInt(p.getWorld().getName()+ ".WorldPrefixTag")==1 &&main.chatconfig.getInt(p.getWorld().getName()+ ".PlayerPrefix")==1){//world and player prefix
 									if(main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())!=null){
 										if(main.chatconfig.getInt("ShowPlayerNicknameChar")==1&&main.chatconfig.get("NICKNAMES." + p.getName())!=null){//player has special char and nick
-											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " "+ "<" +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr.toString() + "> " +msg.toString());
+											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " "+ "<" +main.chatconfig.getString("PlayerNicknameChar").charAt(0) + plyr + "> " +msg);
 										} else{//player prefix every condition besides char and nick
-											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " <" + plyr.toString()+ "> " +msg.toString());
+											p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " " + ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".PlayerPrefixes."+p.getName())) + ChatColor.WHITE + " <" + plyr+ "> " +msg);
 										}
 									}
 									else{//no player prefix just world prefix
-										p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " <" + plyr.toString() + "> " +msg.toString());
+										p2.sendMessage(ChatColor.translateAlternateColorCodes('&',main.chatconfig.getString(p.getWorld().getName()+ ".WorldPrefix")) + ChatColor.WHITE + " <" + plyr + "> " +msg);
 									}
 								}
 							}

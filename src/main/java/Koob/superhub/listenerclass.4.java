@@ -27,7 +27,6 @@ public class listenerclass implements Listener{
 	  if(main.config.getInt("ServerJoinMessage") == 0){
 	      e.setJoinMessage("");
 	       }
-	      main.config.getInt("ServerJoinMessage");
 	      if(main.config.getInt("ServerJoinMessage") == 2){
 	    	  String c = ChatColor.translateAlternateColorCodes('&', main.languageconfig.getString("ServerJoinMessage"));
 		      if(c.contains("%player%")){

@@ -160,12 +160,11 @@ if (p.getLocation().getBlockY() < 0 && !(p.isOp())){
 			p.hasPermission("shub.fly") && !p.isOp() || p.hasPermission("shub.fly") && p.isOp() && main.config.getInt("FunForOPs") == 0 || p.getGameMode() == GameMode.CREATIVE){
 		  p.setAllowFlight(true);
 	}
-	// subtract(0,0,0) leaves the location unchanged; a pressure plate occupies the same block as
-	// the player's feet.
-	if (((p.getLocation().subtract(0,0,0).getBlock().getType()==Material.GOLD_PLATE)||
-			(p.getLocation().subtract(0,0,0).getBlock().getType()==Material.STONE_PLATE)||
-			(p.getLocation().subtract(0,0,0).getBlock().getType()==Material.WOOD_PLATE)||
-			(p.getLocation().subtract(0,0,0).getBlock().getType()==Material.IRON_PLATE)
+	// A pressure plate occupies the same block as the player's feet.
+	if (((p.getLocation().getBlock().getType()==Material.GOLD_PLATE)||
+			(p.getLocation().getBlock().getType()==Material.STONE_PLATE)||
+			(p.getLocation().getBlock().getType()==Material.WOOD_PLATE)||
+			(p.getLocation().getBlock().getType()==Material.IRON_PLATE)
 	        ) && (main.config.getInt(p.getWorld().getName()+".JumpPad") == 1)){
 		if (p.isOp() && main.config.getInt("FunForOPs") == 0) return;
 		main.es("launchpad", p);
@@ -174,14 +173,14 @@ if (p.getLocation().getBlockY() < 0 && !(p.isOp())){
 		p.setVelocity(p.getLocation().getDirection().setY(0.2).multiply(main.config.getDouble(p.getWorld().getName()+".JumpPadForce")));
 	}
 	if (!(main.override) && (main.config.getInt(p.getWorld().getName()+".JumpBoost") == 1) && main.config.getInt(p.getWorld().getName()+".JumpAmount")!= 0){
-		if (p.getActivePotionEffects().contains(PotionEffectType.JUMP));else
+		if (!p.getActivePotionEffects().contains(PotionEffectType.JUMP))
 		p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 50, main.config.getInt(p.getWorld().getName()+".JumpAmount")-1));
 	}
 	if (((main.config.getInt(p.getWorld().getName()+".JumpBoost") == 0) || (p.hasPermission("shub.jumpboostb") && main.config.getInt("FunForOPs") == 0)) || main.override){
 		p.removePotionEffect(PotionEffectType.JUMP);
 	}
 	if (!(main.override) &&(main.config.getInt(p.getWorld().getName()+".SpeedBoost") == 1) && main.config.getInt(p.getWorld().getName()+".SpeedAmount") != 0){
-		if (p.getActivePotionEffects().contains(PotionType.SPEED));else
+		if (!p.getActivePotionEffects().contains(PotionType.SPEED))
 		p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 200, main.config.getInt(p.getWorld().getName()+".SpeedAmount")-1, true));
 	}
 	if (main.config.getInt(p.getWorld().getName()+".SpeedBoost") == 0 || (p.hasPermission("shub.speedboostb") && main.config.getInt("FunForOPs") == 0) || main.override){
@@ -193,14 +192,14 @@ if (p.getLocation().getBlockY() < 0 && !(p.isOp())){
 	if (!(main.config.getInt(p.getWorld().getName()+".Movement") == 0 || main.Frozenplayers.contains(p.getName()) || main.override)) return;
 	if (p.hasPermission("shub.movementb") || p.isOp()) return;
 	
-	Location q = e.getFrom();
-	Location w = e.getTo();
+	Location from = e.getFrom();
+	Location to = e.getTo();
 	
 	// Only a change of block position is undone, so turning the head in place is still allowed;
-	// e.setTo(q) snaps the player back to where the move started.
-	if (q.getBlockX() != w.getBlockX() ||
-	    q.getBlockY() != w.getBlockY() ||
-	    q.getBlockZ() != w.getBlockZ()) e.setTo(q);
+	// e.setTo(from) snaps the player back to where the move started.
+	if (from.getBlockX() != to.getBlockX() ||
+	    from.getBlockY() != to.getBlockY() ||
+	    from.getBlockZ() != to.getBlockZ()) e.setTo(from);
 	}
 
 @EventHandler(priority = EventPriority.HIGHEST)

@@ -15,8 +15,9 @@ public class listenerclass implements Listener{
 	// Writes the default per-world settings for every newly initialised world that is not ignored.
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void WorldInit(WorldInitEvent e){
-		// The world name is the top-level key in every config file. A name containing '.' would be
-		// split into nested sections by the YAML path separator.
+		// The world name is the top-level key in every config file but the language file, where it
+		// sits under "Broadcaster.". A name containing '.' would be split into nested sections by
+		// the YAML path separator.
 		World w = e.getWorld();
 
 		// Worlds named in IGNOREDWORLDS get no defaults at all, and no config file is saved for
@@ -457,7 +458,7 @@ public class listenerclass implements Listener{
             main.scoreconfig.set(w.getName()+ ".SCOREBOARD.AnimationStyle", 1);
         }
         if (main.scoreconfig.get(w.getName()+ ".SCOREBOARD.BackgroundColor") == null) {
-            // These colour defaults use the section sign directly, while the other strings in this
+            // These colour defaults use the section sign directly, while most other strings in this
             // method use & codes.
             main.scoreconfig.set(w.getName()+ ".SCOREBOARD.BackgroundColor", "§f");
         }

@@ -11,7 +11,6 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
@@ -83,10 +82,8 @@ public class listenerclass implements Listener {
 		Vehicle vehicle = event.getVehicle();
 		Location under = vehicle.getLocation();
 		under.setY(vehicle.getLocation().getY() - 1);
-		Block underblock = under.getBlock();
-		underblock.getRelative(BlockFace.DOWN);
 		Block normalblock = vehicle.getLocation().getBlock();
-		Block up = normalblock.getLocation().subtract(0, 1, 0).getBlock();
+		Block below = normalblock.getLocation().subtract(0, 1, 0).getBlock();
 		Entity passenger = vehicle.getPassenger();
 		if (!(passenger instanceof Player)) {
 			return;
@@ -98,9 +95,7 @@ public class listenerclass implements Listener {
 			Minecart car = (Minecart) vehicle;
 			if (!isACar(car)) { return; }
 			double speed = 200;
-			Location cart = car.getLocation();
 			Vector playerVelocity = player.getVelocity();
-			speed = 200;
 			if (!player.isInsideVehicle()) {
 				return;
 			}
@@ -155,11 +150,9 @@ public class listenerclass implements Listener {
 				if (normalblock.getType() != Material.AIR && normalblock.getType() != Material.WATER && normalblock.getType() != Material.STATIONARY_WATER && normalblock.getType() != Material.STEP && normalblock.getType() != Material.DOUBLE_STEP && normalblock.getType() != Material.STONE_PLATE && normalblock.getType() != Material.WOOD_PLATE && normalblock.getType() != Material.LONG_GRASS) {
 					car.setVelocity(new Vector(0,1,0));
 				}
-				if (up.getType() != Material.AIR && up.getType() != Material.WATER && up.getType() != Material.STATIONARY_WATER && up.getType() != Material.STEP && up.getType() != Material.DOUBLE_STEP) {
+				if (below.getType() != Material.AIR && below.getType() != Material.WATER && below.getType() != Material.STATIONARY_WATER && below.getType() != Material.STEP && below.getType() != Material.DOUBLE_STEP) {
 					car.setVelocity(new Vector(0,1,0));
 				}
-				Location NewLocation = block.getLocation();
-
 				Location belowidUpLocation = block.getLocation().add(0, 1, 0);
 				Material idU = belowidUpLocation.getBlock().getType();
 
@@ -179,7 +172,6 @@ public class listenerclass implements Listener {
 					// slab. A slab underneath gets a stronger lift, with Y of 2 instead of 1.
 					if (idU == Material.AIR || idU == Material.STEP
 							|| idU == Material.DOUBLE_STEP) {
-						NewLocation.add(0, 1.5, 0);
 						double y = 1;
 						if (block.getType() == Material.STEP
 								|| block.getType() == Material.DOUBLE_STEP) {
@@ -195,7 +187,7 @@ public class listenerclass implements Listener {
 
 			}
 			// remove the cart once it ends up in liquid
-			if (car.getLocation().subtract(0, 0, 0).getBlock().isLiquid()) {
+			if (car.getLocation().getBlock().isLiquid()) {
 				car.eject();
 				car.remove();
 				player.playEffect(player.getLocation(), Effect.EXTINGUISH, null);
@@ -288,7 +280,7 @@ public class listenerclass implements Listener {
 				// Lands the player on the block's corner coordinates, two above the target block.
 				// Example: a target at Y 64 sends the player to Y 66.
 				Location jump = p.getTargetBlock(null, 50).getLocation();
-				int raise = (int) jump.getBlockY();
+				int raise = jump.getBlockY();
 				jump.setY(raise + 2);
 				p.teleport(jump);
 				p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
@@ -421,7 +413,6 @@ public class listenerclass implements Listener {
 														item2.setPickupDelay(Integer.MAX_VALUE);
 														item3.setPickupDelay(Integer.MAX_VALUE);
 														item4.setPickupDelay(Integer.MAX_VALUE);
-														item.setPickupDelay(Integer.MAX_VALUE);
 														Bukkit.getScheduler()
 																.scheduleSyncDelayedTask(
 																		main.plugin,

@@ -131,8 +131,8 @@ public class ping implements PingListener {
 				// A cancel left over from a ping that came as the last animation ended is dropped.
 				ongoing = true;
 				cancel = false;
-				// cancelPong is set to true while the loop sends its own replies. Every exit path
-				// sets it back to false.
+				// cancelPong is set to true while the loop sends its own replies. Every exit from the
+				// loop sets it back to false.
 				event.cancelPong(true);
 				// main.motd and main.MOTDA are cleared before the first frame and again after the
 				// last one, so each animation starts from the same state.

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 public class staff implements CommandExecutor {
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String string,
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		// Non-player senders skip everything and get the permission message.
 		if (sender instanceof Player) {

@@ -32,7 +32,7 @@ public class teleport implements CommandExecutor{
 		if(delay.contains("%delay%")){
 			delay = delay.replaceAll("%delay%", ""+main.config.getInt("TeleportDelay"));
 		}
-		player.sendMessage((delay));
+		player.sendMessage(delay);
 	}	
 	
 	
@@ -148,7 +148,7 @@ public class teleport implements CommandExecutor{
 
 				            // This call must come before the send, because it fills custom.
 				            msg(player, cmd.getName()); 
-							player.sendMessage((custom));
+							player.sendMessage(custom);
 
 				    	if ((main.config.getInt("ClearInvOn"+cmd.getName().toUpperCase()) == 1 || main.config.getInt(cmd.getName().toUpperCase()+".MAIN"+cmd.getName().toUpperCase()+".ClearInv") == 1) && !player.hasPermission("shub.clearinvb")){
 							player.getInventory().clear();
@@ -163,7 +163,7 @@ public class teleport implements CommandExecutor{
 				main.ef("teleport", player);
 
 		            msg(player, cmd.getName()); 
-					player.sendMessage((custom));
+					player.sendMessage(custom);
 			
 		    		if ((main.config.getInt("ClearInvOn"+cmd.getName().toUpperCase()) == 1 || main.config.getInt(cmd.getName().toUpperCase()+".MAIN"+cmd.getName().toUpperCase()+".ClearInv") == 1) && !player.hasPermission("shub.clearinvb")){
 						player.getInventory().clear();
@@ -214,7 +214,7 @@ public class teleport implements CommandExecutor{
 						main.ef("teleport", player);
 				    		
 				            msg(player, cmd.getName()); 
-							player.sendMessage((custom));
+							player.sendMessage(custom);
 				    }
 				}, main.config.getInt("TeleportDelay") * 20L);
 				return true;
@@ -229,7 +229,7 @@ public class teleport implements CommandExecutor{
 					main.ef("teleport", player);
 
 		            msg(player, cmd.getName()); 
-					player.sendMessage((custom));
+					player.sendMessage(custom);
 			
 			return true;
 			
@@ -306,7 +306,7 @@ public class teleport implements CommandExecutor{
 			            // The message is sent after the teleport, so %world% names the destination
 			            // world.
 			            msg2(player, cmd.getName(), args[0]); 
-						player.sendMessage((custom));
+						player.sendMessage(custom);
 			    		
 				        main.es("teleport", player);
 						main.ef("teleport", player);
@@ -323,7 +323,7 @@ public class teleport implements CommandExecutor{
 	            player.teleport(new Location(world, x, y, z, yaw, pitch));
 
 	            msg2(player, cmd.getName(), args[0]); 
-				player.sendMessage((custom));
+				player.sendMessage(custom);
 				     
 	            main.es("teleport", player);
 				main.ef("teleport", player);
