@@ -324,7 +324,6 @@ public class Console {
 
 	void die(String[] a) {
 		StandinPlayer p = living(a[1]);
-		p.health = 0;
 		p.die(null);
 	}
 
@@ -411,7 +410,7 @@ public class Console {
 			replaced.update(true);
 			return;
 		}
-		server.print("[" + p.world.name + "] (block) " + ((StandinBlock) b).describe().substring(p.world.name.length() + 1));
+		server.print("[" + p.world.name + "] (block) " + b.describe().substring(p.world.name.length() + 1));
 		if (fromHand && p.gameMode != GameMode.CREATIVE) {
 			held.setAmount(held.getAmount() - 1);
 			if (held.getAmount() <= 0) p.inventory.setItem(p.inventory.held, null);

@@ -187,7 +187,7 @@ public class Mobs {
 		}
 	}
 
-	/** A firework rocket: bursts after its flight (10 ticks per power level, plus 10). */
+	/** A firework rocket: bursts after its flight (10 ticks per power level, plus 20). */
 	static class FireworkImpl extends StandinEntity implements Firework {
 		StandinMeta.Fireworks meta = new StandinMeta.Fireworks();
 

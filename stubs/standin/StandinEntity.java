@@ -56,7 +56,7 @@ public class StandinEntity implements Entity {
 					passenger.location.getYaw(), passenger.location.getPitch()));
 	}
 
-	/** A copy of the location (the API's Location and Vector have no clone()). */
+	/** A copy of the location (the stand-in Location and Vector have no clone()). */
 	static Location copy(Location l) {
 		return new Location(l.getWorld(), l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
 	}

@@ -145,7 +145,7 @@ public class StandinInventory implements Inventory {
 		for (int i = 0; i < items.length; i++) items[i] = null;
 	}
 
-	/** Slot lines for `state`: "slot: TYPE xAMOUNT "name"". */
+	/** An item as the host prints it: "TYPE[:DATA] xAMOUNT "name"", or "empty". */
 	@SuppressWarnings("deprecation")
 	static String describe(ItemStack item) {
 		if (empty(item)) return "empty";

@@ -298,7 +298,6 @@ public class StandinPlayer extends CraftPlayer implements Player {
 	InventoryView open(StandinInventory top) {
 		if (openView != null) {
 			openView.top.viewers.remove(this);
-			openView = null;
 		}
 		openView = new StandinView(this, top, false);
 		top.viewers.add(this);
