@@ -2098,8 +2098,8 @@ public class SuperListener implements Listener {
         if (e.getCurrentItem() != null) {
             ItemStack i = e.getCurrentItem();
             if (!p.isOp()) {
-                // Type id 0 is air, meaning an empty slot, so there is nothing to guard.
-                if (i.getTypeId() == 0) {
+                // Air means an empty slot, so there is nothing to guard.
+                if (i.getType() == Material.AIR) {
                     return;
                 }
                 // The G and D armor pieces are locked for every non-op. These checks come before

@@ -153,8 +153,8 @@ public class listenerclass implements Listener {
 		
 		if(main.debug) Bukkit.broadcast(main.Errors + "§7 Block Spread Event", "shub.debug");
 		
-		// grass (2) and dirt (3) are left alone
-		if(e.getBlock().getTypeId() == 2 || e.getBlock().getTypeId() == 3) return;
+		// grass and dirt are left alone
+		if(e.getBlock().getType() == Material.GRASS || e.getBlock().getType() == Material.DIRT) return;
 		
 		if(main.config.getInt(e.getBlock().getWorld().getName() + ".PreventSpread") == 1 || main.override) {
 			e.setCancelled(true);
