@@ -109,8 +109,8 @@ public class SuperListener implements Listener {
 	static List<String> warpcoreon=new ArrayList<String>();//whos turned on warp drive items
 	/**
 	 * chargeStage1, chargeStage2 and chargeStage3 hold the charge stages a player has reached,
-	 * chargeCooldown marks a cancel cooldown, and justFired flags that a jump or warp just fired. All are keyed by player name and
-	 * shared by every listener instance.
+	 * chargeCooldown marks a cancel cooldown, and justFired flags that a jump or warp just fired.
+	 * All are keyed by player name and shared by every listener instance.
 	 */
 	static List<String> chargeStage1=new ArrayList<String>();
 	static List<String> chargeStage2=new ArrayList<String>();
@@ -940,8 +940,8 @@ public class SuperListener implements Listener {
                             // Steve§f:§f hello".
                             e.setFormat(ChatColor.translateAlternateColorCodes('&', SHMain.chatcfg.getString(p.getWorld().getName() + ".WorldPrefix")) + ChatColor.translateAlternateColorCodes('&', SHMain.chatcfg.getString(p.getWorld().getName() + ".DefaultPlayerNameColor")) + " %s" + ChatColor.translateAlternateColorCodes('&', SHMain.chatcfg.getString(p.getWorld().getName() + ".MessageSeparater")) + "§f %s");
                         }
-                        // As in the hand-built lines, a player without a PlayerPrefixes entry matches no
-                        // block here, and the existing format is kept.
+                        // As in the hand-built lines, a player without a PlayerPrefixes entry matches
+                        // no block here, and the existing format is kept.
                         if (SHMain.chatcfg.getInt(p.getWorld().getName() + ".PlayerPrefix") == 1
                                 && SHMain.chatcfg.getInt(p.getWorld().getName() + ".WorldPrefixTag") == 0
                                 && SHMain.chatcfg.getString(p.getWorld().getName() + ".PlayerPrefixes." + p.getName()) != null) {
