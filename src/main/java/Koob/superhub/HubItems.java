@@ -32,13 +32,17 @@ public class HubItems {
 			set3 = new ArrayList<String>(), set4 = new ArrayList<String>();
 	static List<String> kicking = new ArrayList<String>(), brawling = new ArrayList<String>(),
 			minecarting = new ArrayList<String>(), PaintedPlayers = new ArrayList<String>();
-	static List<String> enchantmentTableTrail = new ArrayList<String>(), noteTrail = new ArrayList<String>(), cloudTrail = new ArrayList<String>(),
-			fireworksSparkTrail = new ArrayList<String>(), flameTrail = new ArrayList<String>(), redDustTrail = new ArrayList<String>(),
-			heartTrail = new ArrayList<String>(), witchMagicTrail = new ArrayList<String>(), townAuraTrail = new ArrayList<String>(),
-			critTrail = new ArrayList<String>(), barrierTrail = new ArrayList<String>(), splashTrail = new ArrayList<String>(),
-			explodeTrail = new ArrayList<String>(), angryVillagerTrail = new ArrayList<String>(), happyVillagerTrail = new ArrayList<String>(),
-			smokeTrail = new ArrayList<String>(), lavaTrail = new ArrayList<String>(), magicCritTrail = new ArrayList<String>(),
-			mobSpellTrail = new ArrayList<String>(), portalTrail = new ArrayList<String>(), slimeTrail = new ArrayList<String>();
+	static List<String> enchantmentTableTrail = new ArrayList<String>(), noteTrail = new ArrayList<String>(),
+			cloudTrail = new ArrayList<String>(), fireworksSparkTrail = new ArrayList<String>(),
+			flameTrail = new ArrayList<String>(), redDustTrail = new ArrayList<String>(),
+			heartTrail = new ArrayList<String>(), witchMagicTrail = new ArrayList<String>(),
+			townAuraTrail = new ArrayList<String>(), critTrail = new ArrayList<String>(),
+			barrierTrail = new ArrayList<String>(), splashTrail = new ArrayList<String>(),
+			explodeTrail = new ArrayList<String>(), angryVillagerTrail = new ArrayList<String>(),
+			happyVillagerTrail = new ArrayList<String>(), smokeTrail = new ArrayList<String>(),
+			lavaTrail = new ArrayList<String>(), magicCritTrail = new ArrayList<String>(),
+			mobSpellTrail = new ArrayList<String>(), portalTrail = new ArrayList<String>(),
+			slimeTrail = new ArrayList<String>();
 	// Times in ms: a player's join, a kicker's last kick, a player's last stacker use.
 	static Map<UUID, Long> lastkicked = new HashMap<UUID, Long>(), lastdidkick = new HashMap<UUID, Long>(),
 			lastUsedstacker = new HashMap<UUID, Long>();
@@ -228,8 +232,10 @@ public class HubItems {
 	}
 
 	static void ClearTrail(Player p) {
-		for (List<String> trail : Arrays.asList(enchantmentTableTrail, noteTrail, cloudTrail, fireworksSparkTrail, flameTrail, redDustTrail, heartTrail, witchMagicTrail, townAuraTrail, critTrail,
-				barrierTrail, splashTrail, explodeTrail, angryVillagerTrail, happyVillagerTrail, smokeTrail, lavaTrail, magicCritTrail, mobSpellTrail, portalTrail, slimeTrail))
+		for (List<String> trail : Arrays.asList(enchantmentTableTrail, noteTrail, cloudTrail, fireworksSparkTrail,
+				flameTrail, redDustTrail, heartTrail, witchMagicTrail, townAuraTrail, critTrail, barrierTrail,
+				splashTrail, explodeTrail, angryVillagerTrail, happyVillagerTrail, smokeTrail, lavaTrail,
+				magicCritTrail, mobSpellTrail, portalTrail, slimeTrail))
 			trail.remove(p.getName());
 	}
 
